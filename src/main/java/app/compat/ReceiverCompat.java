@@ -1,0 +1,25 @@
+package app.compat;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+
+public abstract class ReceiverCompat {
+    public static Intent registerReceiverCompat(Context c, BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, int flags) {
+        // With flag bit 4 and no permission given, the receiver is registered under
+        // PermissionChecker.receiverPermission and flags are not passed.
+        if ((flags & 4) != 0 && broadcastPermission == null) {
+            return c.registerReceiver(receiver, filter, PermissionChecker.receiverPermission(c), scheduler);
+        } else {
+            // Only bit 1 of flags is forwarded; all other bits are stripped.
+            return c.registerReceiver(receiver, filter, broadcastPermission, scheduler, flags & 1);
+        }
+    }
+
+    public static ComponentName startForegroundServiceCompat(Context c, Intent i) {
+        return c.startForegroundService(i);
+    }
+}

@@ -1,0 +1,7 @@
+package com.renvalix.bizkaimove;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingTriggerClass {
+}

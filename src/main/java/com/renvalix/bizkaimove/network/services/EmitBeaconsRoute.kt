@@ -1,0 +1,12 @@
+package com.renvalix.bizkaimove.network.services
+
+import retrofit2.Response
+import com.renvalix.bizkaimove.network.entities.django.BeaconsRouteResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun FlowCollector<BeaconsRouteResponse>.emitBeaconsRoute(
+    response: Response<BeaconsRouteResponse>
+) {
+    // A failed or bodiless response has a null body, so nothing is emitted.
+    response.body()?.let { emit(it) }
+}

@@ -1,0 +1,6 @@
+package com.renvalix.bizkaimove.network.services
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Emits nothing
+private suspend fun FlowCollector<Any?>.emptyTripTime() { }

@@ -1,0 +1,67 @@
+package com.renvalix.bizkaimove.ui.cameras.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.renvalix.bizkaimove.R
+import com.renvalix.bizkaimove.databinding.CameraItemBinding
+import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
+import com.renvalix.bizkaimove.util.getLocaleFloatValueDecimal
+import com.renvalix.bizkaimove.util.UrlsConfigUtil
+import h.n_2
+import o1.m_2
+
+class CameraAdapter(private var items: List<Camera>,
+private val mCallBack: OnClickedItemListener,
+private val distinctFavorites:Boolean = false
+): RecyclerView.Adapter<CameraAdapter.CameraViewHolder>() {
+    class CameraViewHolder(val binding: CameraItemBinding):RecyclerView.ViewHolder(binding.root)
+    interface OnClickedItemListener {
+        fun onItemSelected(item: Camera)
+        fun onFavoriteSelected(item: Camera, position: Int)
+    }
+    override fun getItemCount(): Int {
+        return items.size
+    }
+    override fun onBindViewHolder(holder: CameraViewHolder, position: Int) {
+        holder.itemView.setOnClickListener {
+            mCallBack.onItemSelected(items[position])
+        }
+        holder.binding.apply {
+            // Basque title when the app language is "eu", Spanish otherwise
+            if (n_2.b().b(0)?.language=="eu") {
+                textViewCameraItemTitle.text = items[position].titleEu
+            }else {
+                textViewCameraItemTitle.text = items[position].titleEs
+            }
+
+            textViewCameraText.text = root.resources.getString(R.string.cameras_item_text,items[position].road,items[position].pkm?.toFloat()?.getLocaleFloatValueDecimal())
+            Glide.with(imageViewFavoriteCameraItemHeart.context)
+                .load(
+                    if (distinctFavorites && !items[position].favorite)
+                        R.drawable.ic_baseline_favorite_heart_iconborder_20_transparent
+                    else
+                        R.drawable.ic_baseline_favorite_heart_20
+                )
+                .b()
+                .into(imageViewFavoriteCameraItemHeart)
+            Glide.with(imageViewCameraItem.context)
+                .load(UrlsConfigUtil.constructCameraUrl(root.context,items[position].image))
+                .b()
+                .e(m_2.b)
+                .into(imageViewCameraItem)
+
+            imageViewFavoriteCameraItemHeart.setOnClickListener {
+                mCallBack.onFavoriteSelected(items[holder.adapterPosition],holder.adapterPosition)
+            }
+        }
+
+    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CameraViewHolder {
+        val binding =
+            CameraItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CameraViewHolder(binding)
+    }
+
+}

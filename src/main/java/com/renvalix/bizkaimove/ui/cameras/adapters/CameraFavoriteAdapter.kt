@@ -1,0 +1,64 @@
+package com.renvalix.bizkaimove.ui.cameras.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.renvalix.bizkaimove.R
+import com.renvalix.bizkaimove.databinding.FavoriteCameraItemBinding
+import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
+import com.renvalix.bizkaimove.util.getLocaleFloatValueDecimal
+import com.renvalix.bizkaimove.util.UrlsConfigUtil
+import h.n_2
+import o1.m_2
+
+class CameraFavoriteAdapter(
+    private var items: List<Camera>,
+    private val mCallBack: OnClickedItemListener
+): RecyclerView.Adapter<CameraFavoriteAdapter.CameraFavoriteViewHolder>() {
+    class CameraFavoriteViewHolder(val binding: FavoriteCameraItemBinding):RecyclerView.ViewHolder(binding.root)
+    interface OnClickedItemListener {
+        fun onItemSelected(item: Camera)
+        fun onFavoriteSelected(item: Camera, position: Int)
+    }
+    override fun getItemCount(): Int {
+        return items.size
+    }
+    override fun onBindViewHolder(holder: CameraFavoriteViewHolder, position: Int) {
+        holder.itemView.setOnClickListener {
+            mCallBack.onItemSelected(items[position])
+        }
+        holder.binding.apply {
+            // Basque title when the app language is "eu", Spanish otherwise
+            if (n_2.b().b(0)?.language=="eu") {
+                textViewCameraItemTitle.text = items.getOrNull(position)?.titleEu
+            }else {
+                textViewCameraItemTitle.text = items.getOrNull(position)?.titleEs
+            }
+            textViewCameraItem.text = root.resources.getString(R.string.cameras_item_text,items[position].road,items[position].pkm?.toFloat()?.getLocaleFloatValueDecimal())
+            Glide.with(imageViewFavoriteCameraItemHeart.context)
+                .load(
+                    R.drawable.ic_baseline_favorite_heart_20
+                )
+                .b()
+                .into(imageViewFavoriteCameraItemHeart)
+            Glide.with(imageViewCameraItem.context)
+                .load(UrlsConfigUtil.constructCameraUrl(root.context,items[position].image))
+                .b()
+                .e(m_2.b)
+                .into(imageViewCameraItem)
+
+            imageViewFavoriteCameraItemHeart.setOnClickListener {
+                mCallBack.onFavoriteSelected(items[holder.adapterPosition],holder.adapterPosition)
+                notifyItemRemoved(holder.adapterPosition)
+            }
+        }
+
+    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CameraFavoriteViewHolder {
+        val binding =
+            FavoriteCameraItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CameraFavoriteViewHolder(binding)
+    }
+
+}

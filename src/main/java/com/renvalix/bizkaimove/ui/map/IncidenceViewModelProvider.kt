@@ -1,0 +1,34 @@
+package com.renvalix.bizkaimove.ui.map
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.renvalix.bizkaimove.ui.side.roadInfo.incidence.viewModels.IncidenceViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class IncidenceViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> IncidenceViewModel {
+    override fun invoke(): IncidenceViewModel {
+        // The owner is asked on every call; an instance already held by its store is returned
+        // rather than rebuilt.
+        val viewModelStore = ownerProducer().viewModelStore
+        // With no extras producer, the fragment's default extras are used, carrying its arguments.
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        return resolveViewModel(
+            IncidenceViewModel::class,
+            viewModelStore,
+            extras = extras,
+            qualifier = qualifier,
+            scope = fragment.getKoinScope(),
+            parameters = parameters
+        )
+    }
+}

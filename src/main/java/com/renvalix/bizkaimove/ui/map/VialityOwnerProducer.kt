@@ -1,0 +1,12 @@
+package com.renvalix.bizkaimove.ui.map
+
+import androidx.fragment.app.Fragment
+
+class VialityOwnerProducer(
+    private val fragment: Fragment
+) : () -> Fragment {
+    /**
+     * Scopes the ViewModel store to this fragment, not its activity.
+     */
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,283 @@
+package com.renvalix.bizkaimove.ui.routes.addRoute.fragments
+
+import android.app.TimePickerDialog
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import androidx.fragment.app.Fragment
+import format.padNumber
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.renvalix.bizkaimove.R
+import com.renvalix.bizkaimove.databinding.NewRouteActivityBinding
+import com.renvalix.bizkaimove.domain.entities.django.Route
+import com.renvalix.bizkaimove.ui.routes.addRoute.AddRouteActivity
+import com.renvalix.bizkaimove.ui.routes.addRoute.AddRouteCallback
+import com.renvalix.bizkaimove.ui.routes.addRoute.MapPickCallback
+import com.renvalix.bizkaimove.ui.routes.addRoute.MapPickDialog
+import com.renvalix.bizkaimove.ui.routes.addRoute.NewRouteViewModel
+import com.renvalix.bizkaimove.ui.routes.addRoute.adapters.SuggestionAdapter
+import maps.MapMarker
+import messages.MessageBar
+import navigation.NavHostLookup
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class AddRouteInfoFragment : Fragment(), AddRouteCallback {
+    private lateinit var binding: NewRouteActivityBinding
+    private lateinit var bottomSheetFragment: ModalBottomSheet
+    private var isBack = false
+
+    // Shared with the hosting activity
+    private val newRouteViewModel: NewRouteViewModel by lazy {
+        // Obtained from the activity, so the activity and the other steps see the same instance
+        // and its route.
+        requireActivity().getViewModel<NewRouteViewModel>()
+    }
+
+    private fun getRepeatingDays(): String {
+        var repeatingDays = ""
+        // The order of the day strings follows the order of checkedChipIds, not Monday-to-Sunday.
+        binding.includeRepeatingDays.chipGroup.checkedChipIds.forEach {
+            when (it) {
+                R.id.chipMonday -> {
+                    repeatingDays += getString(R.string.monday)
+                }
+                R.id.chipTuesday -> {
+                    repeatingDays += getString(R.string.tuesday)
+                }
+                R.id.chipWednesday -> {
+                    repeatingDays += getString(R.string.wednesday)
+                }
+                R.id.chipThursday -> {
+                    repeatingDays += getString(R.string.thursday)
+                }
+                R.id.chipFriday -> {
+                    repeatingDays += getString(R.string.friday)
+                }
+                R.id.chipSaturday -> {
+                    repeatingDays += getString(R.string.saturday)
+                }
+                R.id.chipSunday -> {
+                    repeatingDays += getString(R.string.sunday)
+                }
+            }
+        }
+        // An empty selection yields a single space rather than "", so the saved period is never an
+        // empty string.
+        return repeatingDays.ifEmpty { " " }
+    }
+
+     private fun resetView(route: Route) {
+        binding.includeName.inputTextNewRouteName.setText(route.name)
+        binding.includeTime.textViewRouteTimeFromPicker.text = route.hourInit
+        binding.includeTime.textViewRouteTimeToPicker.text = route.hourEnd
+        // Each character of the period is compared on its own with a day string, so a chip is
+        // restored only when that day's string is exactly one character long.
+        for (i in 0 until route.period.length) {
+            val isNotSet = route.period[i].toString()
+            if (isNotSet == getString(R.string.monday)){
+                binding.includeRepeatingDays.chipMonday.isChecked = true
+            } else if (isNotSet == getString(R.string.tuesday)){
+                binding.includeRepeatingDays.chipTuesday.isChecked = true
+            }else if (isNotSet == getString(R.string.wednesday)){
+                binding.includeRepeatingDays.chipWednesday.isChecked = true
+            }else if (isNotSet == getString(R.string.thursday)){
+                binding.includeRepeatingDays.chipThursday.isChecked = true
+            } else if (isNotSet == getString(R.string.friday)){
+                binding.includeRepeatingDays.chipFriday.isChecked = true
+            } else if (isNotSet == getString(R.string.saturday)){
+                binding.includeRepeatingDays.chipSaturday.isChecked = true
+            } else if (isNotSet == getString(R.string.sunday)){
+                binding.includeRepeatingDays.chipSunday.isChecked = true
+            }
+        }
+        // Coordinates are shown as their toString form, the same as after a map pick.
+        newRouteViewModel.getOriginLatLong()?.let { binding.inputTextSearchMapOrigin.setText(it.toString()) }
+        newRouteViewModel.getDestinationLatLong()?.let { binding.inputTextSearchMapDestination.setText(it.toString()) }
+        binding.switchSensor.isChecked = route.sensor
+    }
+
+    override fun nextStep() {
+        // Only non-empty text is checked. Origin and destination are filled from a suggestion or a
+        // map pick, or typed by hand.
+        if (binding.inputTextSearchMapDestination.text.isNotEmpty() &&
+            binding.inputTextSearchMapOrigin.text.isNotEmpty() &&
+            binding.includeName.inputTextNewRouteName.text.toString().isNotEmpty()
+        ) {
+            (requireActivity() as AddRouteActivity).setProgressBar(true)
+            newRouteViewModel.saveRoute(
+                isToll = binding.switchToll.isChecked,
+                name = binding.includeName.inputTextNewRouteName.text.toString(),
+                hourInit = binding.includeTime.textViewRouteTimeFromPicker.text.toString(),
+                hourEnd = binding.includeTime.textViewRouteTimeToPicker.text.toString(),
+                period = getRepeatingDays(),
+                sensor = binding.switchSensor.isChecked
+            )
+        } else {
+           MessageBar.make(
+               null,
+                binding.root,
+               getString(R.string.route_not_completed),
+               -1
+           ).show()
+        }
+    }
+    private fun setAutocomplete(
+        textView: AppCompatAutoCompleteTextView,
+        isDestination: Boolean = false
+    ) {
+        textView.addTextChangedListener(
+            object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    // Every edit asks for predictions, including the setText calls made after a
+                    // suggestion or a map point is picked.
+                    newRouteViewModel.getPredictions(s.toString(), isDestination)
+                }
+            }
+        )
+
+        // Suggestions may drop down after a single typed character.
+        textView.threshold = 1
+
+        textView.setAdapter(
+            SuggestionAdapter(
+                textView.context,
+                ArrayList(),
+                object : SuggestionAdapter.OnClickedItemListener {
+                    override fun onItemSelected(item: AutocompletePrediction) {
+                        // Passing null to getFullText gives the plain text without highlighted
+                        // spans.
+                        textView.setText(item.getFullText(null).toString())
+                        textView.dismissDropDown()
+                        newRouteViewModel.selectSuggestion(item, isDestination)
+                    }
+                })
+        )
+    }
+
+    private fun setListeners() {
+        // This default matches the 06:30 the picker opens at. The picker always opens there,
+        // whatever time is currently shown.
+        binding.includeTime.textViewRouteTimeFromPicker.text = "06:30"
+        binding.includeTime.textViewRouteTimeFromPicker.setOnClickListener {
+            TimePickerDialog(
+                requireContext(),
+                { _, hour, minute ->
+                    binding.includeTime.textViewRouteTimeFromPicker.text = getString(R.string.time_format, padNumber(2, hour.toString()), padNumber(2, minute.toString()))
+                },
+                6,
+                30,
+                true
+            ).show()
+        }
+        // This default matches the 18:00 the picker opens at. The picker always opens there,
+        // whatever time is currently shown.
+        binding.includeTime.textViewRouteTimeToPicker.text = "18:00"
+        binding.includeTime.textViewRouteTimeToPicker.setOnClickListener {
+            TimePickerDialog(
+                requireContext(),
+                { _, hour, minute ->
+                    binding.includeTime.textViewRouteTimeToPicker.text = getString(R.string.time_format, padNumber(2, hour.toString()), padNumber(2, minute.toString()))
+                },
+                18,
+                0,
+                true
+            ).show()
+        }
+        binding.imageViewOriginMaps.setOnClickListener {
+            MapPickDialog(
+                object : MapPickCallback {
+                    override fun onPointPicked(marker: MapMarker) {
+                        newRouteViewModel.selectOriginOnMap(marker.position)
+                        // The field shows the raw position text, while the view model keeps the
+                        // picked position itself.
+                        binding.inputTextSearchMapOrigin.setText(marker.position.toString())
+                        binding.inputTextSearchMapOrigin.dismissDropDown()
+                    }
+                }
+            ).show(childFragmentManager, "MapPickDialog")
+        }
+        binding.imageViewDestinationMaps.setOnClickListener {
+            MapPickDialog(
+                object : MapPickCallback {
+                    override fun onPointPicked(marker: MapMarker) {
+                        newRouteViewModel.selectDestinationOnMap(marker.position)
+                        binding.inputTextSearchMapDestination.setText(marker.position.toString())
+                        binding.inputTextSearchMapDestination.dismissDropDown()
+                    }
+
+                }
+            ).show(childFragmentManager, "MapPickDialog")
+        }
+        binding.buttonHelpSensor.setOnClickListener{
+            // bottomSheetFragment is assigned in onCreateView after setListeners, so it is set
+            // before any click can reach here.
+            bottomSheetFragment.show(requireActivity().supportFragmentManager, "MY_BOTTOM_SHEET")
+        }
+    }
+
+    private fun setObservers() {
+        // observeForever keeps these callbacks registered independently of the fragment's
+        // lifecycle.
+        newRouteViewModel.getError().observeForever {
+            MessageBar.make(
+                requireContext(),
+                this.binding.root,
+                "Error " + it.message,
+                -1
+            ).show()
+        }
+
+        newRouteViewModel.getOriginSuggestions().observeForever {
+            // This cast holds only because setAutocomplete has already installed a
+            // SuggestionAdapter, which is why onCreateView calls it before setObservers.
+            val adapter = binding.inputTextSearchMapOrigin.adapter as SuggestionAdapter
+            adapter.setItems(ArrayList(it))
+            adapter.notifyDataSetChanged()
+        }
+        newRouteViewModel.getDestinationSuggestion().observeForever {
+            val adapter = binding.inputTextSearchMapDestination.adapter as SuggestionAdapter
+            adapter.setItems(ArrayList(it))
+            adapter.notifyDataSetChanged()
+        }
+        newRouteViewModel.getRoute().observeForever {
+            // On a first pass, a saved route without a path moves on to the path step. When
+            // returning with isBack set, the form is refilled from the route instead.
+            if (it.pathRaw == null && (!isBack)) {
+                // Route saved without a path yet: go on to the next step
+                NavHostLookup.findController(requireActivity(), R.id.nav_host_fragment)
+                    .navigate(R.id.action_addRouteInfoFragment_to_addRoutePathFragment, null, null)
+            } else {
+                if (isBack) {
+                    resetView(it)
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = NewRouteActivityBinding.inflate(inflater)
+        // With no arguments, or no "isBack" key, the fragment acts as the first step.
+        isBack = arguments?.getBoolean("isBack")?: false
+        setListeners()
+        setAutocomplete(binding.inputTextSearchMapDestination, true)
+        setAutocomplete(binding.inputTextSearchMapOrigin, false)
+        setObservers()
+        bottomSheetFragment = ModalBottomSheet()
+        (requireActivity() as AddRouteActivity).setProgressBar(false)
+        return binding.root
+    }
+}

@@ -1,0 +1,39 @@
+package com.renvalix.bizkaimove.ui.routes.addRoute.fragments;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import mapmodel.MapMarker;
+import maps.MapController;
+import maps.MapReadyCallback;
+
+public final class SelectMapReadyCallback implements MapReadyCallback {
+    // Selects which handler this callback forwards to; also decides the type of target
+    public final int type;
+    public final Object target;
+
+    public SelectMapReadyCallback(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onMapReady(MapController map) {
+        // The runtime type of target must match type. 0 needs LatLngBounds, 1 a
+        // SelectBeaconsFragment, 2 a MapMarker, and any other value a SelectRouteFragment.
+        // Otherwise the cast throws ClassCastException when the map is ready.
+        switch (this.type) {
+            case 0:
+                SelectRouteFragment$setMap$1$1$2$1.fitCameraToBounds((LatLngBounds) this.target, map);
+                return;
+            case 1:
+                SelectBeaconsFragment.onMapReady((SelectBeaconsFragment) this.target, map);
+                return;
+            case 2:
+                SelectBeaconsFragment.moveCameraToDestination((MapMarker) this.target, map);
+                return;
+            default:
+                SelectRouteFragment.onMapReady((SelectRouteFragment) this.target, map);
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.renvalix.bizkaimove.ui.routes.viewModels
+
+import com.renvalix.bizkaimove.domain.commons.AsyncResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Upstream values become error results that share one throwable; an empty upstream emits nothing.
+ */
+class ErrorFlow<T>(private val upstream: Flow<T>, private val throwable: Throwable) : Flow<AsyncResult<T>> {
+    override suspend fun collect(collector: FlowCollector<AsyncResult<T>>) {
+        upstream.collect(ErrorCollector(collector, throwable))
+    }
+}
