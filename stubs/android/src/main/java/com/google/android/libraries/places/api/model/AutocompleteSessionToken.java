@@ -1,0 +1,17 @@
+// Stand-in for the Google Places SDK class of the same name (the SDK is not served): an opaque session token.
+package com.google.android.libraries.places.api.model;
+
+import java.util.UUID;
+
+public final class AutocompleteSessionToken {
+    private final String token = UUID.randomUUID().toString();
+
+    public static AutocompleteSessionToken newInstance() {
+        return new AutocompleteSessionToken();
+    }
+
+    @Override
+    public String toString() {
+        return token;
+    }
+}
