@@ -1,14 +1,14 @@
 package com.renvalix.bizkaimove.di
 
-import F7.Retrofit
 import com.renvalix.bizkaimove.network.api.BizkaimoveApi
 import com.renvalix.bizkaimove.network.api.BizkaimoveApiES
 import com.renvalix.bizkaimove.network.api.BizkaimoveApiEU
-import h.n_2
+import androidx.appcompat.app.AppCompatDelegate
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
 internal object BizkaimoveApiProvider : Function2<Scope, ParametersHolder, BizkaimoveApi> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): BizkaimoveApi { //retrofit
@@ -16,7 +16,7 @@ internal object BizkaimoveApiProvider : Function2<Scope, ParametersHolder, Bizka
         return when {
             // Exact, case-sensitive match on "eu"; a null result fails the test through the safe
             // call and falls to ES. Both branches share the "RetrofitBizkaimove" instance.
-            n_2.b().b(0)?.language == "eu" -> scope.get<Retrofit>(qualifier = named("RetrofitBizkaimove")).create(BizkaimoveApiEU::class.java)
+            AppCompatDelegate.getApplicationLocales().get(0)?.language == "eu" -> scope.get<Retrofit>(qualifier = named("RetrofitBizkaimove")).create(BizkaimoveApiEU::class.java)
             else -> scope.get<Retrofit>(qualifier = named("RetrofitBizkaimove")).create(BizkaimoveApiES::class.java)
         }
     }

@@ -1,11 +1,11 @@
 package com.renvalix.bizkaimove.di
 
-import F7.Retrofit
 import com.renvalix.bizkaimove.network.api.DjangoApi
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
 internal object DjangoApiProvider : Function2<Scope, ParametersHolder, DjangoApi> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): DjangoApi { //retrofit

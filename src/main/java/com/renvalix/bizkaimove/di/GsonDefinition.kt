@@ -3,14 +3,14 @@ package com.renvalix.bizkaimove.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import q5.l_2
-import q5.m_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
-object GsonDefinition : Function2<Scope, ParametersHolder, l_2> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): l_2 {
+object GsonDefinition : Function2<Scope, ParametersHolder, Gson> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Gson {
         // A new builder is made on each call, so this setting applies only to this result.
-        val builder = m_2()
-        builder.j = true
-        return builder.a()
+        val builder = GsonBuilder()
+        builder.setLenient()
+        return builder.create()
     }
 }

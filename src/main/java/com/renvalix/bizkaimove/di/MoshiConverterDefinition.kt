@@ -1,19 +1,18 @@
 package com.renvalix.bizkaimove.di
 
-import I7.a_2
-
-import R5.A_2
+import com.squareup.moshi.Moshi
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import retrofit2.converter.moshi.MoshiConverterFactory
 
-object MoshiConverterDefinition : Function2<Scope, ParametersHolder, a_2> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): a_2 {
-        val moshi = scope.get<A_2>()
+object MoshiConverterDefinition : Function2<Scope, ParametersHolder, MoshiConverterFactory> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MoshiConverterFactory {
+        val moshi = scope.get<Moshi>()
         // Fails with a named message rather than handing null to the constructor.
         if (moshi == null) {
             throw NullPointerException("moshi == null")
         }
-        return a_2(moshi, true, false, false)
+        return MoshiConverterFactory.create(moshi).asLenient()
     }
 }

@@ -1,64 +1,49 @@
 package com.renvalix.bizkaimove.di
 
-import C7.b_2
-import R5.A_2
-import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
-import com.renvalix.bizkaimove.BuildConfig
-import com.renvalix.bizkaimove.network.api.BizkaimoveApi
-import com.renvalix.bizkaimove.network.api.BizkaimovePolyApi
-import com.renvalix.bizkaimove.network.api.DjangoApi
-import com.renvalix.bizkaimove.network.api.EuskalmetApi
-import com.renvalix.bizkaimove.network.api.MapRoadApi
 import com.renvalix.bizkaimove.network.interceptors.Iso88591JsonEncodingInterceptor
 import com.renvalix.bizkaimove.network.interceptors.Iso88591XmlEncodingInterceptor
 import com.renvalix.bizkaimove.network.interceptors.MalformedJsonInterceptor
 import com.renvalix.bizkaimove.network.interceptors.Utf8JsonEncodingInterceptor
-import com.renvalix.bizkaimove.network.services.AlertsService
-import com.renvalix.bizkaimove.network.services.CamerasService
-import com.renvalix.bizkaimove.network.services.EuskalmetService
-import com.renvalix.bizkaimove.network.services.IncidenceService
-import com.renvalix.bizkaimove.network.services.InfoService
-import com.renvalix.bizkaimove.network.services.MapRoadService
-import com.renvalix.bizkaimove.network.services.NodesService
-import com.renvalix.bizkaimove.network.services.NotificationService
-import com.renvalix.bizkaimove.network.services.RoadPolylineService
-import com.renvalix.bizkaimove.network.services.RoutesService
-import com.renvalix.bizkaimove.network.services.TokenService
-import d3.e_2
+import com.renvalix.bizkaimove.util.UrlsConfigUtil
+import java.util.concurrent.TimeUnit
+import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.module.Module
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
-import q5.l_2
+import org.koin.dsl.module
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.jackson.JacksonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+
+private const val CLIENT_WITH_TLS = "ClientWithTLS"
+private const val CLIENT_NO_TLS = "ClientNoTLS"
 
 /**
  * Qualifiers are plain strings, so a misspelt named() compiles but makes Koin throw on the first
  * lookup. Each single is built lazily on first request and then shared.
  */
-val networkModule: Module.() -> Unit = {
+val networkModule = module {
     /* PROVIDE CONSTANTS*/
-    single(qualifier = named("EUSKALMET_URL")) {  BuildConfig.EUSKALMET_URL }
-    single(qualifier = named("DJANGO_URL")) {  BuildConfig.DJANGO_URL }
-    single(qualifier = named("BIZKAIMOVE_URL")) { BuildConfig.BIZKAIMOVE_URL }
+    // Read once from the application context, then reused for as long as the Koin context lives.
+    single(qualifier = named("EUSKALMET_URL")) { UrlsConfigUtil.getProperty(androidApplication().applicationContext, UrlsConfigUtil.Companion.PropertyOptions.OPENDATA_EUSKADI_URL) }
+    single(qualifier = named("DJANGO_URL")) { UrlsConfigUtil.getProperty(androidApplication().applicationContext, UrlsConfigUtil.Companion.PropertyOptions.DJANGO_URL) }
+    single(qualifier = named("BIZKAIMOVE_URL"), definition = BizkaimoveUrlProvider)
 
     /* FACTORIES */
-    single { l_2() }
+    single(definition = GsonDefinition)
     // Proporciona GsonConverterFactory para analizar respuestas JSON en modelos de datos.
-    single(qualifier = named("GSON_CF")) { GsonConverterFactory.create() }
+    single(qualifier = named("GSON_CF"), definition = GsonConverterDefinition)
 
-    // Proporciona JacksonConverterFactory para analizar respuestas JSON en modelos de datos.
-    single(qualifier = named("JACKSON_CF")) { JacksonConverterFactory.create(jacksonObjectMapper()) }
+    // Proporciona JacksonConverterFactory para analizar respuestas XML en modelos de datos.
+    single(qualifier = named("JACKSON_CF"), definition = JacksonXmlConverterDefinition)
     // Proporciona la conversión de respuestas XML en modelos de datos.
-    single(qualifier = named("JACKSON_XML")) { e_2() }
-    single { A_2() }
+    single(qualifier = named("JACKSON_XML"), definition = ObjectMapperDefinition)
+    single(definition = MoshiDefinition)
 
     // Proporciona MoshiConverterFactory para analizar respuestas JSON en modelos de datos.
-    single(qualifier = named("MOSHI_CF")) { MoshiConverterFactory.create() }
-    single { b_2() }
+    single(qualifier = named("MOSHI_CF"), definition = MoshiConverterDefinition)
+    single { HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY } }
 
 
     // Proporcionar un interceptor para especificar la codificación ISO-8859-1 en las respuestas
@@ -86,7 +71,9 @@ val networkModule: Module.() -> Unit = {
     // Proporciona un OkHttpClient por defecto.
     single {
         // This is the only unqualified OkHttpClient. A get<OkHttpClient>() with no qualifier
-        // resolves to this one, which has no logging and no encoding interceptors.
+        // resolves to this one, which has no logging and no encoding interceptors. The
+        // Bizkaimove, Poly and MapRoad Retrofit instances (RetrofitMoshi, RetrofitGson,
+        // RetrofitMoshiAlt) use it.
         OkHttpClient
             .Builder()
             .build()
@@ -104,30 +91,38 @@ val networkModule: Module.() -> Unit = {
             })
             .build()
     }
-    // Proporciona un OkHttpClient, basado en el OkHttpClient anteriormente creado,
-    // con interceptor para especificar la codificación ISO-8859-1 en las respuestas
-    // solicitadas como un archivo XML.
+    single(named(CLIENT_WITH_TLS)) {
+        // Connection spec with every TLS version enabled and a single cipher suite
+        val spec = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).allEnabledTlsVersions()
+            .cipherSuites("TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384").build()
+        OkHttpClient.Builder().connectTimeout(120, TimeUnit.SECONDS).readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS)
+            .addInterceptor(get<MalformedJsonInterceptor>()).addInterceptor(get<Iso88591JsonEncodingInterceptor>())
+            .connectionSpecs(listOf(spec)).build()
+    }
+    // Adds no interceptors and keeps the default connection specs, unlike CLIENT_WITH_TLS.
+    single(named(CLIENT_NO_TLS)) {
+        OkHttpClient.Builder().connectTimeout(120, TimeUnit.SECONDS).readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS).build()
+    }
+    // Proporciona un OkHttpClient con interceptor para especificar la codificación ISO-8859-1
+    // en las respuestas solicitadas como un archivo XML.
     single(qualifier = named("ClientWithIso88591EncodingXML")) {
-        // This client keeps the logging interceptor from rawOkHttpClient, because newBuilder
-        // copies the existing interceptor lists and adds to them. Every client below is derived
-        // from it, so they all log full bodies and all apply the ISO-8859-1 XML interceptor.
-        get<OkHttpClient>(named("rawOkHttpClient")).newBuilder().addNetworkInterceptor(get<Iso88591XmlEncodingInterceptor>()).build()
+        // Each encoding client is built on its own, so a response passes through one encoding
+        // interceptor only.
+        OkHttpClient.Builder().connectTimeout(120, TimeUnit.SECONDS).readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS)
+            .addNetworkInterceptor(get<Iso88591XmlEncodingInterceptor>()).build()
     }
-    // Proporciona un OkHttpClient, basado en el OkHttpClient anteriormente creado,
-    // con interceptor para especificar la codificación UTF-8 en las respuestas
-    // solicitadas como un archivo JSON.
+    // Proporciona un OkHttpClient con interceptor para especificar la codificación UTF-8 en las
+    // respuestas solicitadas como un archivo JSON.
     single(qualifier = named("ClientWithUtf8EncodingJSON")) {
-        // This client is built from the XML client, not from rawOkHttpClient, so it carries both
-        // the ISO-8859-1 XML and the UTF-8 JSON network interceptors, in that order. Rebasing it
-        // would drop the XML one for the Django, Bizkaimove and roads Retrofit instances.
-        get<OkHttpClient>(named("ClientWithIso88591EncodingXML")).newBuilder().addNetworkInterceptor(get<Utf8JsonEncodingInterceptor>()).build()
+        OkHttpClient.Builder().connectTimeout(120, TimeUnit.SECONDS).readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS)
+            .addNetworkInterceptor(get<Utf8JsonEncodingInterceptor>()).build()
     }
-    // Proporciona un OkHttpClient, basado en el OkHttpClient anteriormente creado,
-    // con interceptor para tratar datos JSON malformados en las respuestas.
+    // Proporciona un OkHttpClient con interceptor para tratar datos JSON malformados en las respuestas.
     single(qualifier = named("ClientWithUtf8EncodingJSONForInfo")) {
-        // This client stacks a third network interceptor on the chain, so the info API gets
-        // logging, both encoding interceptors and the malformed-JSON handling.
-        get<OkHttpClient>(named("ClientWithUtf8EncodingJSON")).newBuilder().addNetworkInterceptor(get<MalformedJsonInterceptor>()).build()
+        // Durations of 5 seconds instead of 120, so calls through RetrofitDjangoForInfo give up far
+        // sooner than RetrofitDjango against the same DJANGO_URL.
+        OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS)
+            .addNetworkInterceptor(get<Utf8JsonEncodingInterceptor>()).addNetworkInterceptor(get<MalformedJsonInterceptor>()).build()
     }
     /* GET RETROFIT INSTANCES */
     // Proporciona una instancia de Retrofit para acceder a la API de Euskalmet.
@@ -139,20 +134,18 @@ val networkModule: Module.() -> Unit = {
             .Builder()
             .baseUrl(get<String>(qualifier = named("EUSKALMET_URL")))
             .client(get<OkHttpClient>(named("ClientWithIso88591EncodingXML")))
-            .addConverterFactory(get<e_2>(qualifier = named("JACKSON_XML")))
-            .addCallAdapterFactory(get())
+            .addConverterFactory(get<JacksonConverterFactory>(qualifier = named("JACKSON_CF")))
             .build()
     }
     // Proporciona una instancia de Retrofit para acceder a la API de Django.
     single(qualifier = named("RetrofitDjango")) {
-        // This shares the same JacksonConverterFactory singleton with the Bizkaimove and
+        // This shares the same MoshiConverterFactory singleton with the Bizkaimove and
         // DjangoForInfo instances.
         Retrofit
             .Builder()
             .baseUrl(get<String>(qualifier = named("DJANGO_URL")))
             .client(get<OkHttpClient>(named("ClientWithUtf8EncodingJSON")))
-            .addConverterFactory(get<JacksonConverterFactory>(qualifier = named("JACKSON_CF")))
-            .addCallAdapterFactory(get())
+            .addConverterFactory(get<MoshiConverterFactory>(qualifier = named("MOSHI_CF")))
             .build()
     }
     // Proporciona una instancia de Retrofit para acceder a la API de Django,
@@ -163,81 +156,58 @@ val networkModule: Module.() -> Unit = {
         Retrofit.Builder()
                 .baseUrl(get<String>(qualifier = named("DJANGO_URL")))
                 .client(get<OkHttpClient>(named("ClientWithUtf8EncodingJSONForInfo")))
-                .addConverterFactory(get<JacksonConverterFactory>(qualifier = named("JACKSON_CF")))
-                .addCallAdapterFactory(get())
+                .addConverterFactory(get<MoshiConverterFactory>(qualifier = named("MOSHI_CF")))
                 .build()
     }
     // Proporciona una instancia de Retrofit para acceder a la API de Bizkaimove.
-    single(qualifier = named("RetrofitBizkaimove")) {
-        Retrofit.Builder()
-            .baseUrl(get<String>(qualifier = named("BIZKAIMOVE_URL")))
-            .client(get<OkHttpClient>(named("ClientWithUtf8EncodingJSON")))
-            .addConverterFactory(get<JacksonConverterFactory>(qualifier = named("JACKSON_CF")))
-            .addCallAdapterFactory(get())
-            .build()
-    }
+    single(qualifier = named("RetrofitBizkaimove"), definition = RetrofitMoshi)
     // Proporciona una instancia de Retrofit para acceder a la API de Bizkaimove usando Gson.
-    single(qualifier = named("RetrofitBizkaimovePoly")) {
-        // Same URL and client as RetrofitBizkaimove, but with Gson instead of Jackson. DTOs for
-        // this API are read with Gson's field rules rather than Jackson's.
-        Retrofit.Builder()
-                .baseUrl(get<String>(qualifier = named("BIZKAIMOVE_URL")))
-                .client(get<OkHttpClient>(named("ClientWithUtf8EncodingJSON")))
-                .addConverterFactory(get<GsonConverterFactory>(qualifier = named("GSON_CF")))
-                .addCallAdapterFactory(get())
-                .build()
-    }
-    // Proporciona una instancia de Retrofit para acceder a la API de carreteras de Google.
-    single(qualifier = named("RetrofitMapRoad")) {
-        // The base URL is fixed here rather than taken from BuildConfig. Its trailing slash is
-        // required by Retrofit.
-        Retrofit.Builder()
-                .baseUrl("https://roads.googleapis.com/")
-                .client(get<OkHttpClient>(named("ClientWithUtf8EncodingJSON")))
-                .addConverterFactory(get<MoshiConverterFactory>(qualifier = named("MOSHI_CF")))
-                .addCallAdapterFactory(get())
-                .build()
-    }
+    // Same URL and client as RetrofitBizkaimove, but with Gson instead of Moshi.
+    single(qualifier = named("RetrofitBizkaimovePoly"), definition = RetrofitGson)
+    // Proporciona una instancia de Retrofit para acceder a los colores de las carreteras
+    // (bm/consulta.json, en BIZKAIMOVE_URL).
+    single(qualifier = named("RetrofitMapRoad"), definition = RetrofitMoshiAlt)
 
     /* GET API INSTANCES*/
     // Proporciona una instancia de Api creada por Retrofit para acceder a la API de Euskalmet.
-    single(qualifier = named("EuskalmetApi")) { get<Retrofit>(named("RetrofitEuskalmet")).create(EuskalmetApi::class.java) }
+    single(qualifier = named("EuskalmetApi"), definition = EuskalmetApiProvider)
     // Proporciona una instancia de Api creada por Retrofit para acceder a la API de Django.
-    single(qualifier = named("DjangoApi")) { get<Retrofit>(named("RetrofitDjango")).create(DjangoApi::class.java) }
+    single(qualifier = named("DjangoApi"), definition = DjangoApiProvider)
     // Proporciona una instancia de Api creada por Retrofit para acceder a la API de Django,
     // tratando los datos JSON malformados.
-    single(qualifier = named("DjangoApiForInfo")) { get<Retrofit>(named("RetrofitDjangoForInfo")).create(DjangoApi::class.java) }
-    // Proporciona una instancia de Api creada por Retrofit para acceder a la API de Bizkaimove.
-    single(qualifier = named("BizkaimoveApi")) { get<Retrofit>(named("RetrofitBizkaimove")).create(BizkaimoveApi::class.java) }
+    single(qualifier = named("DjangoApiForInfo"), definition = DjangoInfoApiProvider)
+    // Proporciona una instancia de Api creada por Retrofit para acceder a la API de Bizkaimove
+    // (ES o EU según el idioma de la aplicación).
+    single(qualifier = named("BizkaimoveApi"), definition = BizkaimoveApiProvider)
     // Proporciona una instancia de Api creada por Retrofit para acceder a la API de Bizkaimove usando Gson.
-    single(qualifier = named("BizkaimovePolyApi")) { get<Retrofit>(named("RetrofitBizkaimovePoly")).create(BizkaimovePolyApi::class.java) }
-    // Proporciona una instancia de Api creada por Retrofit para acceder a la API de carreteras de Google.
-    single(qualifier = named("MapRoadApi")) { get<Retrofit>(named("RetrofitMapRoad")).create(MapRoadApi::class.java) }
+    single(qualifier = named("BizkaimovePolyApi"), definition = BizkaimovePolyApiProvider)
+    // Proporciona una instancia de Api creada por Retrofit para acceder a los colores de las carreteras.
+    single(qualifier = named("MapRoadApi"), definition = MapRoadApiProvider)
 
     /* GET SERVICES INSTANCES */
     // Proporciona una instancia de un servicio para solicitar datos de cámaras.
-    single { CamerasService() }
+    single(definition = CamerasServiceProvider)
     // Proporciona una instancia de un servicio para solicitar incidencias.
-    single { IncidenceService() }
+    single(definition = IncidenceServiceProvider)
     // Proporciona una instancia de un servicio para solicitar tokens de acceso.
-    single { TokenService() }
+    single(definition = TokenServiceProvider)
     // Proporciona una instancia de un servicio para solicitar información general.
-    single { InfoService() }
+    single(definition = InfoServiceProvider)
     // Proporciona una instancia de un servicio para obtener notificaciones.
-    single { NotificationService() }
+    single(definition = NotificationServiceProvider)
     // Proporciona una instancia de un servicio para obtener nodos.
-    single { NodesService() }
+    single(definition = NodesServiceDefinition)
 
     // Proporciona una instancia de un servicio para obtener rutas.
-    single { RoutesService() }
+    single(definition = RoutesServiceDefinition)
 
-    single { AlertsService() }
+    single(definition = AlertsServiceDefinition)
 
     // Proporciona una instancia de un servicio para acceder a los datos de Euskalmet.
-    single { EuskalmetService() }
+    single(definition = EuskalmetServiceDefinition)
     // Proporciona una instancia de un servicio para solicitar coordenadas de carreteras.
-    single { MapRoadService() }
+    single(definition = MapRoadServiceDefinition)
     // Proporcionar una instancia de un servicio para generar líneas poligonales de carreteras.
-    single { RoadPolylineService() }
+    single(definition = RoadPolylineServiceDefinition)
 
 }

@@ -4,9 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.Room
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
 import com.google.maps.GeoApiContext
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.domain.database.FavoriteCameraDatabase
+import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
+import com.renvalix.bizkaimove.domain.entities.django.RoadWithCameras
+import com.renvalix.bizkaimove.domain.entities.django.Route
 import com.renvalix.bizkaimove.ui.cameras.viewModels.CamerasViewModel
 import com.renvalix.bizkaimove.ui.cameras.viewModels.RoadViewModel
 import com.renvalix.bizkaimove.ui.map.viewModels.MapViewModel
@@ -22,8 +26,8 @@ import com.renvalix.bizkaimove.ui.side.roadInfo.incidence.viewModels.IncidenceVi
 import com.renvalix.bizkaimove.ui.side.roadInfo.mapDetails.MapDetailsViewModel
 import com.renvalix.bizkaimove.ui.side.roadInfo.viality.viewModels.VialityViewModel
 import com.renvalix.bizkaimove.ui.splash.SplashViewModel
+import com.renvalix.bizkaimove.ui.weather.fragments.WeatherDayFragment
 import com.renvalix.bizkaimove.ui.weather.viewModels.WeatherViewModel
-import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -52,25 +56,27 @@ val viewModelModule = module {
         // Renaming "camerasDB" opens a new, empty database.
         Room.databaseBuilder(androidContext(), FavoriteCameraDatabase::class.java, "camerasDB").allowMainThreadQueries().build()
     }
+    single { get<FavoriteCameraDatabase>().cameraDao() }
 
     single {
-        // One GeoApiContext is built and shared by every injector. Its key is read from a string
-        // resource when the context is first requested.
-        GeoApiContext.Builder().apiKey(androidContext().getString(R.string.google_maps_key)).build()
+        // One GeoApiContext is built and shared by every injector. Its key and base URL are read
+        // from string resources when the context is first requested.
+        GeoApiContext.Builder().apiKey(androidContext().getString(R.string.google_maps_key))
+            .baseUrlOverride(androidContext().getString(R.string.base_url_google_directions)).build()
     }
 
     // --------------------------------
     // CAMERAS
     // --------------------------------
     viewModel {
-        CamerasViewModel(get())
+        CamerasViewModel(get(), get(), get())
     }
 
     // --------------------------------
     // NOTIFICATIONS
     // --------------------------------
     viewModel {
-        NotificationsViewModel(get())
+        NotificationsViewModel(get(), get())
     }
 
     // --------------------------------
@@ -84,87 +90,76 @@ val viewModelModule = module {
     // SETTINGS
     // --------------------------------
     viewModel {
-        SettingsViewModel(androidApplication())
+        SettingsViewModel(get(), androidContext(), get())
     }
 
     // --------------------------------
     // MAP
     // --------------------------------
     viewModel {
-        // The third dependency must use the same qualifier string as the single above. Without it,
-        // Koin has no unqualified LatLng to supply.
-        MapViewModel(androidApplication(), get(), get(), get(named("CENTER_POINT")))
+        MapViewModel(get(), get(), get(), get(), get(), androidContext().resources)
     }
 
     // --------------------------------
     // NEW ROUTE - TIME TRIPS
     // --------------------------------
     viewModel {
-        NewRouteTripTimeViewModel(androidApplication(), get(), get())
+        NewRouteTripTimeViewModel(get(),get())
     }
 
     // --------------------------------
     // NEW ROUTE
     // --------------------------------
-    viewModel {
-        NewRouteViewModel(androidApplication(), get(), get())
-    }
+    // Places must be initialized before this runs, or createClient throws. Each NewRouteViewModel
+    // instance gets its own new client.
+    viewModel { NewRouteViewModel(Places.createClient(androidContext()), get(), get(),get()) }
 
     // --------------------------------
     // ROUTES
     // --------------------------------
     viewModel {
-        RoutesViewModel(androidApplication())
+        RoutesViewModel(get(), get())
     }
 
     // --------------------------------
     // SPLASH
     // --------------------------------
     viewModel {
-        SplashViewModel(androidApplication(), get())
+        SplashViewModel(infoService = get(), tokenService = get(), get())
     }
 
     // --------------------------------
     // WEATHER
     // --------------------------------
-    viewModel {
-        WeatherViewModel(get())
-    }
+    // Destructured values are not in the graph. The caller must pass them through parametersOf in
+    // this order, or resolution fails when the view model is created.
+    viewModel { (day: WeatherDayFragment.Day) -> WeatherViewModel(get(), day = day) }
 
     // --------------------------------
     // INCIDENCE
     // --------------------------------
-    viewModel {
-        IncidenceViewModel(get())
-    }
+    // The map asks with an empty parametersOf(), so isCar is read only when one is given.
+    viewModel { parameters -> IncidenceViewModel(get(), isCar = parameters.getOrNull()) }
 
     // --------------------------------
     // CAMERA DETAILS
     // --------------------------------
-    viewModel {
-        CameraDetailsViewModel(get())
-    }
+    viewModel { (camera: Camera) -> CameraDetailsViewModel(camera = camera, favoriteCameraDao = get()) }
 
     // --------------------------------
     // ROAD DETAILS
     // --------------------------------
-    viewModel {
-        RoadViewModel(get())
-    }
+    viewModel { (roadWithCameras: RoadWithCameras) -> RoadViewModel(roadWithCameras, get()) }
 
     // --------------------------------
     // ROUTE DETAILS
     // --------------------------------
-    viewModel {
-        RouteViewModel(get())
-    }
+    viewModel { (route: Route) -> RouteViewModel(route = route, get(), get()) }
 
     // --------------------------------
     // ROUTE PATHS
     // --------------------------------
-    viewModel {
-        RoutePathsViewModel(androidApplication())
-    }
+    viewModel { (route: Route) -> RoutePathsViewModel(route = route) }
 
     // --------------------------------
     // MAP DETAILS

@@ -8,18 +8,18 @@ import com.google.android.gms.maps.model.LatLng
 
 fun computeCentroid(points: List<LatLng>): LatLng {
     // Picks one stored point near the middle rather than averaging: 4 points give index 2, 5 give
-    // index 3.
-    val x = points[points.size / 2 + points.size % 2]
+    // index 2, 1 gives index 0.
+    val x = points[points.size / 2]
     return x
 }
 
 /**
  * A null path yields an empty list; each point is copied into the Android maps LatLng type.
  */
-fun convertGoogleLatLng(aPath: List<com.google.maps.model.LatLng>?): List<LatLng> {
+fun List<com.google.maps.model.LatLng>?.convertGoogleLatLng(): List<LatLng> {
     val path: MutableList<LatLng> = ArrayList()
-    if (aPath != null) {
-        for (latLng in aPath) {
+    if (this != null) {
+        for (latLng in this) {
             path.add(LatLng(latLng.lat, latLng.lng))
         }
     }

@@ -4,13 +4,13 @@ object LanguagesUtil {
     private const val EUSKERA = "eu"
     private const val CASTELLANO = "es"
     /**
-     * Any unrecognised string falls back to 0, the same result as Euskera.
+     * Any unrecognised string falls back to 0, the same result as Castellano (getLanguageCode(0)).
      */
     fun getLanguage(lgnStr: String): Int {
         return when (lgnStr) {
             CASTELLANO,
-            "Castellano" -> 1
-            EUSKERA -> 0
+            "Castellano" -> 0
+            EUSKERA -> 1
 
             else -> 0
         }

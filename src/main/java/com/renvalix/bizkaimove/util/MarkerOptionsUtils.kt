@@ -1,14 +1,14 @@
 package com.renvalix.bizkaimove.util
 
-import U0.y_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import androidx.core.content.ContextCompat
 
 fun bitmapFromResources(context: Context, resourceId: Int): BitmapDescriptor {
-    val vectorDrawable = y_2.g(context, resourceId)
+    val vectorDrawable = ContextCompat.getDrawable(context, resourceId)
     var descriptor: BitmapDescriptor? = null
 
     // A null drawable skips drawing and falls through to the fallback below.
@@ -31,3 +31,6 @@ fun bitmapFromResources(context: Context, resourceId: Int): BitmapDescriptor {
         BitmapDescriptorFactory.fromBitmap(bm)
     }
 }
+
+@JvmName("contextBitmapFromResources")
+fun Context.bitmapFromResources(resourceId: Int) = bitmapFromResources(this, resourceId)

@@ -3,9 +3,9 @@ package com.renvalix.bizkaimove.util
 import java.text.NumberFormat
 import java.util.Locale
 
-fun getLocaleFloatValueDecimal(value: Float): String {
+fun Float.getLocaleFloatValueDecimal(): String {
     // Spanish locale uses a comma decimal separator, so 3.5f formats as "3,5".
-    return NumberFormat.getInstance(Locale.forLanguageTag("ES")).format(value)
+    return NumberFormat.getInstance(Locale.forLanguageTag("ES")).format(this)
 }
 
 fun String.replaceToBeautyIconUrl(): String {

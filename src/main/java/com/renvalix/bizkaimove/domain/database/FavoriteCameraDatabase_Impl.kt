@@ -1,12 +1,11 @@
 package com.renvalix.bizkaimove.domain.database
 
-import android.support.v4.media.session.g_2
-
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -98,7 +97,7 @@ class FavoriteCameraDatabase_Impl : FavoriteCameraDatabase() {
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        g_2.g(db)
+        DBUtil.dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {

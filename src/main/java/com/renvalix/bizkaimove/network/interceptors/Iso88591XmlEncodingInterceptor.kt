@@ -5,32 +5,30 @@ import java.nio.charset.Charset
 
 import kotlin.io.forEachLine
 
-import p7.G_2
-import p7.m_2
-import p7.t_2
-import p7.u_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.internal.http.RealInterceptorChain
 
-import u7.f_2
-
-class Iso88591XmlEncodingInterceptor : u_2 {
-    override fun intercept(chain: t_2): G_2 {
+class Iso88591XmlEncodingInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         var encodedBody = ""
 
-        val realChain = chain as f_2
-        val response = realChain.b(realChain.e)
+        val realChain = chain as RealInterceptorChain
+        val response = realChain.proceed(realChain.request())
 
         val responseBody = InputStreamReader(
-            response.G?.g()?.e0(),
+            response.body?.source()?.inputStream(),
             Charset.forName("ISO-8859-1")
         )
 
         // Lines are joined with no separator, so line breaks in the XML are dropped.
         responseBody.forEachLine { line -> encodedBody += line }
 
-        val builder = response.d()
+        val builder = response.newBuilder()
         // The declared charset matches the ISO-8859-1 decoding above; keep the two in step.
-        builder.f.a("Content-Type", "application/xml; charset=ISO-8859-1")
-        builder.g = m_2.d(encodedBody)
-        return builder.a()
+        builder.addHeader("Content-Type", "application/xml; charset=ISO-8859-1")
+        builder.body(encodedBody.toResponseBody())
+        return builder.build()
     }
 }

@@ -1,17 +1,15 @@
 package com.renvalix.bizkaimove.network.interceptors
 
-import p7.G_2
-import p7.m_2
-import p7.t_2
-import p7.u_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.internal.http.RealInterceptorChain
 
-import u7.f_2
-
-class MalformedJsonInterceptor : u_2 {
-    override fun intercept(chain: t_2): G_2 {
-        val realChain = chain as f_2
-        var response = realChain.b(realChain.e)
-        response.G?.h()?.let {
+class MalformedJsonInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain as RealInterceptorChain
+        var response = realChain.proceed(realChain.request())
+        response.body?.string()?.let {
             var newString = it
             // One leading '(' and one trailing ')' are stripped independently, e.g. "(x)" and "(x"
             // both become "x". Nothing is stripped from an empty string.
@@ -23,9 +21,9 @@ class MalformedJsonInterceptor : u_2 {
                     newString = newString.dropLast(1)
                 }
             }
-            val builder = response.d()
-            builder.g = m_2.d(newString)
-            response = builder.a()
+            val builder = response.newBuilder()
+            builder.body(newString.toResponseBody())
+            response = builder.build()
         }
         return response
     }

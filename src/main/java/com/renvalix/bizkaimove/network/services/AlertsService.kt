@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 
 class AlertsService(private val djangoApi: DjangoApi) {
 
-    suspend fun alerts(token: String?): Flow<List<AlertResponse>> {
+    suspend fun alerts(token: String): Flow<List<AlertResponse>> {
         try {
             // The request runs when this function is called, not when the flow is collected; the
             // flow only emits the fetched body.
@@ -35,9 +35,9 @@ class AlertsService(private val djangoApi: DjangoApi) {
     }
 
     suspend fun sectionOfAlert(
-        token: String?,
-        originId: String?,
-        destinationId: String?
+        token: String,
+        originId: String,
+        destinationId: String
     ): Flow<SectionOfAlertResponse> {
         try {
             val response = djangoApi.sectionOfAlert(originId, destinationId, token)

@@ -4,7 +4,7 @@ import retrofit2.Response
 import com.renvalix.bizkaimove.network.entities.django.BeaconDto
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<List<BeaconDto>>.emitBeacons(
+suspend fun FlowCollector<List<BeaconDto>>.emitBeacons(
     response: Response<List<BeaconDto>>
 ) {
     // A failed or bodiless response has a null body, so nothing is emitted.

@@ -4,7 +4,7 @@ import retrofit2.Response
 import com.renvalix.bizkaimove.network.entities.django.BeaconsRouteResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<BeaconsRouteResponse>.emitBeaconsRoute(
+suspend fun FlowCollector<BeaconsRouteResponse>.emitBeaconsRoute(
     response: Response<BeaconsRouteResponse>
 ) {
     // A failed or bodiless response has a null body, so nothing is emitted.

@@ -4,7 +4,7 @@ import retrofit2.Response
 import com.renvalix.bizkaimove.network.entities.django.TripTimeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<TripTimeResponse>.emitTripTime(
+suspend fun FlowCollector<TripTimeResponse>.emitTripTime(
     response: Response<TripTimeResponse>
 ) {
     // A failed or bodiless response has a null body, so nothing is emitted.

@@ -4,7 +4,7 @@ import retrofit2.Response
 import com.renvalix.bizkaimove.network.entities.django.RouteResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<RouteResponse>.emitCreateRouteSensor(
+suspend fun FlowCollector<RouteResponse>.emitCreateRouteSensor(
     response: Response<RouteResponse>
 ) {
     // A failed or bodiless response has a null body, so nothing is emitted.

@@ -3,4 +3,4 @@ package com.renvalix.bizkaimove.network.services
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits nothing
-private suspend fun FlowCollector<Any?>.emptyBeaconsRoute() { }
+suspend fun FlowCollector<*>.emptyBeaconsRoute5() { }

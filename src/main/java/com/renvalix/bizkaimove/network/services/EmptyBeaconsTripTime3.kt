@@ -3,4 +3,4 @@ package com.renvalix.bizkaimove.network.services
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits nothing
-private suspend fun FlowCollector<Any?>.emptyTripTime() { }
+suspend fun FlowCollector<*>.emptyTripTime3() { }

@@ -10,7 +10,7 @@ class NodesService (private val djangoApi: DjangoApi) {
     /**
      * Fetches immediately when called; collecting the returned flow sends no new request.
      */
-    suspend fun nodes(token: String?): Flow<List<NodeResponse>> {
+    suspend fun nodes(token: String): Flow<List<NodeResponse>> {
         try {
             val response = djangoApi.nodes(token)
             return if (response.isSuccessful) {

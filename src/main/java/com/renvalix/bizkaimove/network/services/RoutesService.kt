@@ -6,35 +6,39 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.renvalix.bizkaimove.domain.entities.django.Route
 import com.renvalix.bizkaimove.network.api.DjangoApi
+import com.renvalix.bizkaimove.network.entities.django.BeaconDto
+import com.renvalix.bizkaimove.network.entities.django.BeaconsRouteResponse
+import com.renvalix.bizkaimove.network.entities.django.NewRouteResponse
+import com.renvalix.bizkaimove.network.entities.django.RouteAlertResponse
+import com.renvalix.bizkaimove.network.entities.django.RouteResponse
+import com.renvalix.bizkaimove.network.entities.django.TripTimeResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Each method makes its request as soon as it is called and wraps the outcome in a one-element
- * flow. Any non-2xx status or thrown exception becomes Result.NetworkError. The body is passed on
- * as a raw string, which may be null.
+ * Each method makes its request as soon as it is called and returns a typed flow of the body. A
+ * non-2xx status or a thrown exception gives the flow of its branch (see the RoutesService*,
+ * Emit* and Empty* pieces): most emit nothing, some emit an empty list or false.
  */
 class RoutesService(private val djangoApi: DjangoApi) {
 
     /** Returns all beacons */
-    suspend fun beacons(token: String): Flow<*>{
+    suspend fun beacons(token: String): Flow<List<BeaconDto>>{
         try {
             val response = this.djangoApi.beacons(token)
             // isSuccessful covers status codes 200 to 299 only. Redirect and error codes take the
             // NetworkError branch.
             if (response.raw().isSuccessful) {
-                // The body is read inside the flow block, so it is read only when the flow is
-                // collected. A failure while reading reaches the collector rather than the catch
-                // below. Because the body is read at that point, collect the returned flow once.
-                return flow { emit(Result.Success(data=response.body()?.string())) }
+                // The body was already parsed by Retrofit; the flow only emits it when collected.
+                return flow { emitBeacons(response) }
             } else {
-                return flow { emit(Result.NetworkError) }
+                return flow { emptyBeacons3() }
             }
         } catch (ex: Exception) {
-            // An exception with a null message is not logged at all. Either way, the caller sees
-            // only NetworkError.
+            // An exception with a null message is not logged at all. Either way, the caller gets
+            // a flow that emits nothing.
             ex.message?.let { Log.e(this.javaClass.simpleName, it) }
-            return flow { emit(Result.NetworkError) }
+            return flow { emptyBeacons5() }
         }
     }
     
@@ -44,32 +48,32 @@ class RoutesService(private val djangoApi: DjangoApi) {
     * @param origin origin point
     * @param destination destination point
     */
-    suspend fun beaconsRoute(token: String, origin: String, destination: String): Flow<*> {
+    suspend fun beaconsRoute(token: String, origin: String, destination: String): Flow<BeaconsRouteResponse> {
         try {
             val response = this.djangoApi.beaconsRoute(token = token, origin = origin, destination = destination)
             if (response.raw().isSuccessful) {
-                return flow { emit(Result.Success(data=response.body()?.string())) }
+                return flow { emitBeaconsRoute(response) }
             } else {
-                return flow { emit(Result.NetworkError) }
+                return flow { emptyBeaconsRoute3() }
             }
         } catch (ex: Exception) {
             ex.message?.let { Log.e(this.javaClass.simpleName, it) }
-            return flow { emit(Result.NetworkError) }
+            return flow { emptyBeaconsRoute5() }
         }
     }
     
     /** Returns route incidences */
-    suspend fun routeIncidences(token: String): Flow<*>{
+    suspend fun routeIncidences(token: String): Flow<List<RouteAlertResponse>>{
         try {
             val response = this.djangoApi.routeAlerts(token)
             if (response.raw().isSuccessful) {
-                return flow { emit(Result.Success(data=response.body()?.string())) }
+                return flow { routeIncidences(response) }
             } else {
-                return flow { emit(Result.NetworkError) }
+                return flow { routeIncidencesStep3() }
             }
         } catch (ex: Exception) {
             ex.message?.let { Log.e(this.javaClass.simpleName, it) }
-            return flow { emit(Result.NetworkError) }
+            return flow { routeIncidencesStep5() }
         }
     }
 
@@ -77,17 +81,17 @@ class RoutesService(private val djangoApi: DjangoApi) {
     * Returns routes linked to current user
     * @param token user token
     */
-    suspend fun routes(token: String): Flow<*> {
+    suspend fun routes(token: String): Flow<List<RouteResponse>> {
         try{
             val response = this.djangoApi.routes(token)
             if (response.raw().isSuccessful){
-                return flow { emit(Result.Success(data=response.body()?.string())) }
+                return flow { emitRouteList(response) }
             }else{
-                return flow { emit(Result.NetworkError) }
+                return flow { routesStep3() }
             }
         }catch(ex: Exception){
             ex.message?.let { Log.e(this.javaClass.simpleName, it) }
-            return flow { emit(Result.NetworkError) }
+            return flow { routesStep5() }
         }
     }
 
@@ -96,30 +100,30 @@ class RoutesService(private val djangoApi: DjangoApi) {
     * @param token user token
     * @param route desired route 
     */
-    suspend fun beaconsTripTime(token: String, route: Route): Flow<*> {
+    suspend fun beaconsTripTime(token: String, route: Route): Flow<TripTimeResponse> {
         try{
-            // A route without a sensor has no beacons to time. It returns Success with null data
-            // and makes no request, so callers must treat null as "no trip time".
+            // A route without a sensor has no beacons to time. It emits nothing and makes no
+            // request.
             if(!route.sensor){
-                return flow { emit(Result.Success(data=null)) }
+                return flow { emptyTripTime3() }
             }
             // These non-null assertions assume every sensor route has both beacons and a sensor
-            // route id. If any is null, the NullPointerException is caught below and reported as
-            // NetworkError.
+            // route id. If any is null, the NullPointerException is caught below and the flow
+            // emits nothing.
             val response = this.djangoApi.getTime(
-                                                 origin_id = route.originBeacon!!.id,
-                                                 destination_id = route.destinationBeacon!!.id,
-                                                 route_id=route.sensorRouteId!!,
+                                                 idBalizaOrigen = route.originBeacon!!.id,
+                                                 idBalizaDestino = route.destinationBeacon!!.id,
+                                                 idRecorrido = route.sensorRouteId!!,
                                                  token = token
             )
             if (response.raw().isSuccessful){
-                return flow { emit(Result.Success(data=response.body()?.string())) }
+                return flow { emitTripTime(response) }
             }else{
-                return flow { emit(Result.NetworkError) }
+                return flow { emptyTripTime4() }
             }
         } catch(ex: Exception){
             ex.message?.let { Log.e(this.javaClass.simpleName, it) }
-            return flow { emit(Result.NetworkError) }
+            return flow { emptyTripTime6() }
         }
     }
 
@@ -128,7 +132,7 @@ class RoutesService(private val djangoApi: DjangoApi) {
     * @param token user token
     * @param point user location
     */
-    suspend fun nearBeacons(token: String, point: LatLng): Flow<*>{
+    suspend fun nearBeacons(token: String, point: LatLng): Flow<List<BeaconDto>>{
         try{
             // The point is sent as a GeoJSON-style Point with latitude first, then longitude. For
             // example, a LatLng of (43.2, -2.9) becomes
@@ -144,17 +148,17 @@ class RoutesService(private val djangoApi: DjangoApi) {
             if(response.raw().isSuccessful) {
                 // 204: no beacons near the given point
                 if(response.raw().code == 204){
-                    // Null data is how callers tell "nothing nearby" apart from a list of beacons.
-                    return flow { emit(Result.Success(data=null)) }
+                    // "Nothing nearby" is emitted as an empty list.
+                    return flow { nearBeacons2() }
                 }else{
-                    return flow { emit(Result.Success(data=response.body()?.string())) }
+                    return flow { nearBeacons(response) }
                 }
             }else{
-                return flow { emit(Result.NetworkError) }
+                return flow { nearBeacons4() }
             }
         } catch(ex: Exception){
             ex.message?.let { Log.e(this.javaClass.simpleName, it) }
-            return flow { emit(Result.NetworkError) }
+            return flow { nearBeacons6() }
         }
     }
    
@@ -167,26 +171,26 @@ class RoutesService(private val djangoApi: DjangoApi) {
     * @param hourInit hour to init seeking route points
     * @param hourEnd ending hour for route seeking
     */
-    suspend fun createRoute(token: String, name: String, period: String, hourInit: String, hourEnd: String, rawPointList: String): Flow<*>{
+    suspend fun createRoute(token: String, name: String, period: String, hourInit: String, hourEnd: String, rawPointList: String): Flow<RouteResponse>{
         try{
             // rawPointList is forwarded as-is, so it must already be serialised the way the server
             // expects. No validation happens here.
             val response = this.djangoApi.createRoute(
                 token = token,
                 name = name,
-                coordinates = rawPointList,
+                rawPointList = rawPointList,
                 period = period,
-                timeFrom = hourInit,
-                timeTo = hourEnd
+                hourInit = hourInit,
+                hourEnd = hourEnd
             )
             if(response.raw().isSuccessful){
-                return flow { emit(Result.Success(data=response.body()?.string())) }
+                return flow { emitCreateRoute(response) }
             }else{
-                return flow { emit(Result.NetworkError) }
+                return flow { emptyCreateRoute3() }
             }
         } catch(ex: Exception){
             ex.message?.let { Log.e(this.javaClass.simpleName, it) }
-            return flow { emit(Result.NetworkError) }
+            return flow { emptyCreateRoute5() }
         }
     }
     
@@ -203,29 +207,29 @@ class RoutesService(private val djangoApi: DjangoApi) {
     * @param beaconPath beacons related with route
     */
     suspend fun createRouteSensor(token: String, name: String, period: String, hourInit: String, hourEnd: String, 
-                                  rawPointList: String, originBeacon: String, destinationBeacon: String, beaconPath: String): Flow<*> {
+                                  rawPointList: String, originBeacon: String, destinationBeacon: String, beaconPath: String): Flow<RouteResponse> {
         try{
             // beaconPath is sent as the monitorized route field. originBeacon and
             // destinationBeacon are passed through unchecked, as are the other strings.
             val response = this.djangoApi.createRouteSensor(
                 token = token,
                 name = name,
-                coordinates = rawPointList,
+                rawPointList = rawPointList,
                 period = period,
-                timeFrom = hourInit,
-                timeTo = hourEnd,
+                hourInit = hourInit,
+                hourEnd = hourEnd,
                 originBeacon = originBeacon,
                 destinationBeacon = destinationBeacon,
-                monitorizedRoute = beaconPath
+                beaconPath = beaconPath
             )
             if(response.raw().isSuccessful){
-                return flow { emit(Result.Success(data=response.body()?.string())) }
+                return flow { emitCreateRouteSensor(response) }
             }else{
-                return flow { emit(Result.NetworkError) }
+                return flow { createRouteSensor3() }
             }
         } catch(ex: Exception){
             ex.message?.let { Log.e(this.javaClass.simpleName, it) }
-            return flow { emit(Result.NetworkError) }
+            return flow { createRouteSensor5() }
         }
     }
 
@@ -238,25 +242,25 @@ class RoutesService(private val djangoApi: DjangoApi) {
     * @param hourInit new hour to init seeking route points
     * @param hourEnd new ending hour for route seeking
     */
-    suspend fun editRoute(token: String, routeId: String, name: String, period: String, hourInit: String, hourEnd: String): Flow<*> {
+    suspend fun editRoute(token: String, routeId: String, name: String, period: String, hourInit: String, hourEnd: String): Flow<NewRouteResponse> {
         try{
                 // routeId is sent as a String, while deleteRoute takes an Int id.
                 val response = this.djangoApi.editRoute(
-                    routeId = routeId,
+                    id = routeId,
                     token = token,
                     name = name,
                     period = period,
-                    timeFrom = hourInit,
-                    timeTo = hourEnd
+                    hourInit = hourInit,
+                    hourEnd = hourEnd
                 )
             if(response.raw().isSuccessful) {
-                return flow { emit(Result.Success(data=response.body()?.string())) }
+                return flow { editRoute(response) }
             }else{
-                return flow { emit(Result.NetworkError) }
+                return flow { editRoute3() }
             }
         } catch(ex: Exception){
             ex.message?.let { Log.e(this.javaClass.simpleName, it) }
-            return flow { emit(Result.NetworkError) }
+            return flow { editRoute5() }
         }
     }
 
@@ -265,22 +269,22 @@ class RoutesService(private val djangoApi: DjangoApi) {
     * @param token user token
     * @param id desired route id
     */
-    suspend fun deleteRoute(token: String, id: Int): Flow<*> {
+    suspend fun deleteRoute(token: String, id: Int): Flow<Boolean> {
         try {
             val response = this.djangoApi.deleteRoute(
-                id = id,
+                routeId = id,
                 token = token
             )
             if(response.raw().isSuccessful){
-                // A successful delete still emits the body string, which may be null if the server
-                // returns no content.
-                return flow { emit(Result.Success(data=response.body()?.string())) }
+                // A successful delete emits true only when the server returns a body; a 204 with
+                // no content emits nothing.
+                return flow { deleteRoute(response) }
             }else{
-                return flow { emit(Result.NetworkError) }
+                return flow { deleteRoute3() }
             }
         }catch(ex: Exception){
             ex.message?.let { Log.e(this.javaClass.simpleName, it) }
-            return flow { emit(Result.NetworkError) }
+            return flow { deleteRoute5() }
         }
     }
 }

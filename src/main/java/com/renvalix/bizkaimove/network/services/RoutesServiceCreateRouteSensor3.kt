@@ -1,10 +1,10 @@
 package com.renvalix.bizkaimove.network.services
 
-import g7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Body is empty, so nothing is emitted to the receiver.
  */
 @Suppress("RedundantSuspendModifier")
-inline suspend fun h_2<Unit>.createRouteSensor3() {
+inline suspend fun FlowCollector<*>.createRouteSensor3() {
 }

@@ -1,10 +1,10 @@
 package com.renvalix.bizkaimove.network.services
 
-import g7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits no value; the receiver gets nothing from this call.
  */
 @Suppress("RedundantSuspendModifier")
-inline suspend fun h_2<Unit>.createRouteSensor5() {
+inline suspend fun FlowCollector<*>.createRouteSensor5() {
 }

@@ -1,16 +1,16 @@
 package com.renvalix.bizkaimove.network.services
 
-import F7.T_2
-import g7.h_2
+import retrofit2.Response
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits true only when response.b is non-null; otherwise emits nothing.
  */
 @Suppress("RedundantSuspendModifier")
-suspend fun h_2<Boolean>.deleteRoute(
-    response: T_2<Unit>
+suspend fun FlowCollector<Boolean>.deleteRoute(
+    response: Response<Unit>
 ) {
-    response.b?.let {
+    response.body()?.let {
         emit(true)
     }
 }

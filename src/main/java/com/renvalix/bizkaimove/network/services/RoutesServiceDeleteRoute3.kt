@@ -1,9 +1,9 @@
 package com.renvalix.bizkaimove.network.services
 
-import g7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("RedundantSuspendModifier")
-inline suspend fun h_2<Boolean>.deleteRoute3() {
+inline suspend fun FlowCollector<Boolean>.deleteRoute3() {
     // Always emits false, whatever led to this call.
     emit(false)
 }

@@ -1,9 +1,9 @@
 package com.renvalix.bizkaimove.network.services
 
-import g7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("RedundantSuspendModifier")
-inline suspend fun h_2<Boolean>.deleteRoute5() {
+inline suspend fun FlowCollector<Boolean>.deleteRoute5() {
     // Always emits false; no response is passed in to inspect.
     emit(false)
 }

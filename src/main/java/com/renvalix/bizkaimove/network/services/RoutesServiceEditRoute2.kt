@@ -1,17 +1,17 @@
 package com.renvalix.bizkaimove.network.services
 
-import F7.T_2
+import retrofit2.Response
 import com.renvalix.bizkaimove.network.entities.django.NewRouteResponse
-import g7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards response.b unchanged; a null b produces no emission.
  */
 @Suppress("RedundantSuspendModifier")
-suspend fun h_2<NewRouteResponse>.editRoute(
-    response: T_2<NewRouteResponse>
+suspend fun FlowCollector<NewRouteResponse>.editRoute(
+    response: Response<NewRouteResponse>
 ) {
-    response.b?.let {
+    response.body()?.let {
         emit(it)
     }
 }

@@ -1,10 +1,10 @@
 package com.renvalix.bizkaimove.network.services
 
-import g7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Empty body, so nothing is emitted in this case.
  */
 @Suppress("RedundantSuspendModifier")
-inline suspend fun h_2<Unit>.editRoute3() {
+inline suspend fun FlowCollector<*>.editRoute3() {
 }

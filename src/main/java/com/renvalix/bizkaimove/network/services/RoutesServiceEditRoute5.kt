@@ -1,10 +1,10 @@
 package com.renvalix.bizkaimove.network.services
 
-import g7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits nothing; the Unit receiver never gets a value here.
  */
 @Suppress("RedundantSuspendModifier")
-inline suspend fun h_2<Unit>.editRoute5() {
+inline suspend fun FlowCollector<*>.editRoute5() {
 }

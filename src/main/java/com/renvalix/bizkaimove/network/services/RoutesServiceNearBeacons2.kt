@@ -1,9 +1,9 @@
 package com.renvalix.bizkaimove.network.services
 
-import g7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("RedundantSuspendModifier")
-inline suspend fun h_2<List<Any>>.nearBeacons2() {
+inline suspend fun <T> FlowCollector<List<T>>.nearBeacons2() {
     // Always emits an empty list, so exactly one value goes out.
     emit(listOf())
 }

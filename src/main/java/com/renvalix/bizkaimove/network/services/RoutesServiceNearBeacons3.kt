@@ -1,17 +1,17 @@
 package com.renvalix.bizkaimove.network.services
 
-import F7.T_2
+import retrofit2.Response
 import com.renvalix.bizkaimove.network.entities.django.BeaconDto
-import g7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits response.b as is; a null b means no emission, not an empty list.
  */
 @Suppress("RedundantSuspendModifier")
-suspend fun h_2<List<BeaconDto>>.nearBeacons(
-    response: T_2<List<BeaconDto>>
+suspend fun FlowCollector<List<BeaconDto>>.nearBeacons(
+    response: Response<List<BeaconDto>>
 ) {
-    response.b?.let {
+    response.body()?.let {
         emit(it)
     }
 }

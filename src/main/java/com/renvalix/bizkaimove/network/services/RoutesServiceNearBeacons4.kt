@@ -1,9 +1,9 @@
 package com.renvalix.bizkaimove.network.services
 
-import g7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("RedundantSuspendModifier")
-inline suspend fun h_2<List<Any>>.nearBeacons4() {
+inline suspend fun <T> FlowCollector<List<T>>.nearBeacons4() {
     // Emits an empty list every time; no response is read.
     emit(listOf())
 }

@@ -1,17 +1,17 @@
 package com.renvalix.bizkaimove.network.services
 
-import F7.T_2
+import retrofit2.Response
 import com.renvalix.bizkaimove.network.entities.django.RouteAlertResponse
-import g7.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("RedundantSuspendModifier")
-suspend fun h_2<List<RouteAlertResponse>>.routeIncidences(
-    response: T_2<List<RouteAlertResponse>>
+suspend fun FlowCollector<List<RouteAlertResponse>>.routeIncidences(
+    response: Response<List<RouteAlertResponse>>
 ) {
     // A null b becomes an empty list, so exactly one value is always emitted.
-    if (response.b == null) {
+    if (response.body() == null) {
         emit(listOf())
     } else {
-        emit(response.b!!)
+        emit(response.body()!!)
     }
 }

@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits no value and returns at once, so collectors receive nothing from this step.
  */
-suspend fun FlowCollector<Unit>.routesStep5() {}
+suspend fun FlowCollector<*>.routesStep5() {}

@@ -19,8 +19,8 @@ class TokenService(private val djangoApi: DjangoApi) {
             // call.
             val response = djangoApi.addUser(fcmToken = fcmToken)
             return flow {
-                if (response.raw.isSuccessful) {
-                    response.body?.let {
+                if (response.raw().isSuccessful) {
+                    response.body()?.let {
                         emit(value = it)
                     }
                 }
@@ -41,10 +41,10 @@ class TokenService(private val djangoApi: DjangoApi) {
         try {
             val response = djangoApi.updateFcmToken(
                 token = token,
-                fcmToken = newRegistrationId
+                newFcmToken = newRegistrationId
             )
             return flow {
-                if (response.raw.isSuccessful)
+                if (response.raw().isSuccessful)
                     emit(value = true)
                 else
                     emit(value = false)
@@ -65,7 +65,7 @@ class TokenService(private val djangoApi: DjangoApi) {
                 language = language
             )
             return flow {
-                if (response.raw.isSuccessful)
+                if (response.raw().isSuccessful)
                     emit(value = true)
                 else
                     emit(value = false)
@@ -90,7 +90,7 @@ class TokenService(private val djangoApi: DjangoApi) {
                 notificationsEnabled = notificationsEnabled
             )
             return flow {
-                if (response.raw.isSuccessful)
+                if (response.raw().isSuccessful)
                     emit(value = true)
                 else
                     emit(value = false)
@@ -108,10 +108,10 @@ class TokenService(private val djangoApi: DjangoApi) {
         try {
             val response = djangoApi.checkUser(token = token)
             return flow {
-                if (response.raw.isSuccessful) {
+                if (response.raw().isSuccessful) {
                     // A successful response with a null body or null notificationsEnabled emits
                     // nothing. Only a failed response emits false.
-                    response.body?.let { checkUserResponse ->
+                    response.body()?.let { checkUserResponse ->
                         checkUserResponse.notificationsEnabled?.let {
                             emit(value = it)
                         }

@@ -1,22 +1,20 @@
 package com.renvalix.bizkaimove.domain.database.dao;
 
 import android.database.Cursor;
-import android.support.v4.media.session.DatabaseQueries;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.renvalix.bizkaimove.domain.database.converters.LatLngConverter;
 import com.renvalix.bizkaimove.domain.database.converters.MarkerConverter;
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera;
-
-import cursors.CursorColumns;
-
-import markers.MapMarker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +70,7 @@ public final class CameraDao_Impl implements CameraDao {
                     statement.bindLong(8, entity.getZoom());
                 }
                 final String _tmp;
-                // LatLng and MapMarker are stored as strings. The fromString calls in
+                // LatLng and MarkerOptions are stored as strings. The fromString calls in
                 // getAllCameras must accept what these methods produce.
                 _tmp = __latLngConverter.latLngToString(entity.getLatLng());
                 statement.bindString(9, _tmp);
@@ -177,29 +175,29 @@ public final class CameraDao_Impl implements CameraDao {
         final String _sql = "SELECT * FROM camera";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are looked up by name once, before the loop, so the order of columns
             // from SELECT * does not matter. A missing column throws before any row is read.
-            final int _cursorIndexOfTitleEs = CursorColumns.getColumnIndexOrThrow(_cursor, "title_es");
-            final int _cursorIndexOfTitleEu = CursorColumns.getColumnIndexOrThrow(_cursor, "title_eu");
-            final int _cursorIndexOfLatitude = CursorColumns.getColumnIndexOrThrow(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = CursorColumns.getColumnIndexOrThrow(_cursor, "longitude");
-            final int _cursorIndexOfRoadStart = CursorColumns.getColumnIndexOrThrow(_cursor, "road_start");
-            final int _cursorIndexOfRoadDestination = CursorColumns.getColumnIndexOrThrow(_cursor, "road_destination");
-            final int _cursorIndexOfImage = CursorColumns.getColumnIndexOrThrow(_cursor, "image");
-            final int _cursorIndexOfZoom = CursorColumns.getColumnIndexOrThrow(_cursor, "zoom");
-            final int _cursorIndexOfLatLon = CursorColumns.getColumnIndexOrThrow(_cursor, "lat_lon");
-            final int _cursorIndexOfMarker = CursorColumns.getColumnIndexOrThrow(_cursor, "marker");
-            final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfFavorite = CursorColumns.getColumnIndexOrThrow(_cursor, "favorite");
-            final int _cursorIndexOfActive = CursorColumns.getColumnIndexOrThrow(_cursor, "is_active");
-            final int _cursorIndexOfCdcamera = CursorColumns.getColumnIndexOrThrow(_cursor, "cdcamera");
-            final int _cursorIndexOfOrigin = CursorColumns.getColumnIndexOrThrow(_cursor, "origin");
-            final int _cursorIndexOfDirectionEs = CursorColumns.getColumnIndexOrThrow(_cursor, "direction_es");
-            final int _cursorIndexOfDirectionEu = CursorColumns.getColumnIndexOrThrow(_cursor, "direction_eu");
-            final int _cursorIndexOfPkm = CursorColumns.getColumnIndexOrThrow(_cursor, "pkm");
-            final int _cursorIndexOfRoad = CursorColumns.getColumnIndexOrThrow(_cursor, "its_road");
+            final int _cursorIndexOfTitleEs = CursorUtil.getColumnIndexOrThrow(_cursor, "title_es");
+            final int _cursorIndexOfTitleEu = CursorUtil.getColumnIndexOrThrow(_cursor, "title_eu");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfRoadStart = CursorUtil.getColumnIndexOrThrow(_cursor, "road_start");
+            final int _cursorIndexOfRoadDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "road_destination");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfZoom = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom");
+            final int _cursorIndexOfLatLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lat_lon");
+            final int _cursorIndexOfMarker = CursorUtil.getColumnIndexOrThrow(_cursor, "marker");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+            final int _cursorIndexOfCdcamera = CursorUtil.getColumnIndexOrThrow(_cursor, "cdcamera");
+            final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
+            final int _cursorIndexOfDirectionEs = CursorUtil.getColumnIndexOrThrow(_cursor, "direction_es");
+            final int _cursorIndexOfDirectionEu = CursorUtil.getColumnIndexOrThrow(_cursor, "direction_eu");
+            final int _cursorIndexOfPkm = CursorUtil.getColumnIndexOrThrow(_cursor, "pkm");
+            final int _cursorIndexOfRoad = CursorUtil.getColumnIndexOrThrow(_cursor, "its_road");
             // Sized from the row count. An empty table gives an empty list, never null.
             final List<Camera> _result = new ArrayList<Camera>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -230,7 +228,7 @@ public final class CameraDao_Impl implements CameraDao {
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfLatLon);
                 _tmpLatLon = __latLngConverter.fromString(_tmp);
-                final MapMarker _tmpMarker;
+                final MarkerOptions _tmpMarker;
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfMarker);
                 _tmpMarker = __markerConverter.fromString(_tmp_1);
@@ -307,7 +305,7 @@ public final class CameraDao_Impl implements CameraDao {
         _argIndex = 2;
         _statement.bindString(_argIndex, longitude);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // An aggregate query returns one row. The 0 fallback covers a cursor that has no rows

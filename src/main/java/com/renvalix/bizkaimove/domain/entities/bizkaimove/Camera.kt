@@ -8,11 +8,10 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.renvalix.bizkaimove.domain.database.converters.LatLngConverter
 import com.renvalix.bizkaimove.domain.database.converters.MarkerConverter
 import com.renvalix.bizkaimove.network.entities.django.CameraResponse
-
-import f4.MarkerInfo
 
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
@@ -30,7 +29,7 @@ data class Camera(
     val image: String,
     val zoom: Int?,
     val latLng: LatLng,
-    val marker: MarkerInfo,
+    val marker: MarkerOptions,
     @PrimaryKey(autoGenerate = true)
     var id: Int?,
     var favorite: Boolean = false,
@@ -53,9 +52,9 @@ data class Camera(
         "${camera.file}",
         camera.zoom,
         LatLng(camera.coord.coordinates[1].toDouble(), camera.coord.coordinates[0].toDouble()),
-        MarkerInfo().apply {
+        MarkerOptions().apply {
             position(LatLng(camera.coord.coordinates[1].toDouble(), camera.coord.coordinates[0].toDouble()))
-            title = camera.title
+            title(camera.title)
         },
         camera.id,
         active = camera.activa,
@@ -85,9 +84,9 @@ data class Camera(
                 LatLng(0.0, 0.0)
             }
             val marker = try {
-                parcel.readParcelable<MarkerInfo>(MarkerInfo::class.java.classLoader)
+                parcel.readParcelable<MarkerOptions>(MarkerOptions::class.java.classLoader)
             } catch (e: Exception) {
-                MarkerInfo()
+                MarkerOptions()
             }
             val id = if (parcel.readInt() == 1) parcel.readInt() else null
             val favorite = parcel.readByte() == 1.toByte()

@@ -7,14 +7,13 @@ import android.os.Parcelable
 import androidx.annotation.DrawableRes
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.renvalix.bizkaimove.network.entities.bizkaimove.IncidenceResp
 import com.renvalix.bizkaimove.ui.side.roadInfo.incidence.viewModels.IncidenceViewModel
 import com.renvalix.bizkaimove.util.UrlsConfigUtil
 
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
-
-import markers.MarkerSpec
 
 /**
  * The companion Parceler below defines the parcel layout, so the marker property is not written
@@ -52,9 +51,9 @@ data class Incidence(
      * Built once per instance from latLng and type; unparcelling recreates it through the primary
      * constructor.
      */
-    val marker: MarkerSpec = MarkerSpec().apply {
+    val marker: MarkerOptions = MarkerOptions().apply {
         this.position(latLng)
-        title = type
+        title(type)
     }
 
     /**

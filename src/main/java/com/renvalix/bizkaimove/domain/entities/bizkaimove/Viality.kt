@@ -4,12 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.renvalix.bizkaimove.network.entities.bizkaimove.VialityResponse
 
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
-
-import markers.MarkerSpec
 
 @Parcelize
 data class Viality(
@@ -29,9 +28,9 @@ data class Viality(
     /**
      * Not parcelled; recreated from title and latLng when create builds a new instance.
      */
-    val marker: MarkerSpec = MarkerSpec().apply {
+    val marker: MarkerOptions = MarkerOptions().apply {
         this.position(latLng)
-        this.title = this@Viality.title
+        this.title(this@Viality.title)
     }
 
     override fun describeContents(): Int {

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.renvalix.bizkaimove.network.entities.django.AlertResponse
 import com.renvalix.bizkaimove.network.entities.django.SectionOfAlertResponse
-import f4.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlin.math.roundToInt
 
 @Parcelize
 data class Alert(val id:String, val waitingTime:Int
-                 , val polyline: Polyline, val origin:String, val destination:String) : Parcelable {
+                 , val polyline: PolylineOptions, val origin:String, val destination:String) : Parcelable {
 
     /**
      * The id joins both toponimo values with an underscore, so origin "A" and destination "B" give
@@ -21,7 +21,7 @@ data class Alert(val id:String, val waitingTime:Int
      */
     constructor(alertResponse: AlertResponse, sectionOfAlertResponse:SectionOfAlertResponse):this(id = "${alertResponse.origin.toponimo}_${alertResponse.destination.toponimo}",
                                                                                                   waitingTime = alertResponse.dif.roundToInt(),
-                                                                                                  polyline = Polyline().apply {
+                                                                                                  polyline = PolylineOptions().apply {
                                                                                                       //Las coordenadas llegan como [longitud, latitud]
                                                                                                       addAll(sectionOfAlertResponse.polyline.coordinates.map { point ->
                                                                                                           LatLng(point[1], point[0])
@@ -38,7 +38,7 @@ data class Alert(val id:String, val waitingTime:Int
         override fun create(parcel: Parcel) = Alert(
                 parcel.readString().toString(),
                 parcel.readInt(),
-                parcel.readParcelable<Polyline>(Polyline::class.java.classLoader)!!,
+                parcel.readParcelable<PolylineOptions>(PolylineOptions::class.java.classLoader)!!,
                 parcel.readString().toString(),
                 parcel.readString().toString())
 

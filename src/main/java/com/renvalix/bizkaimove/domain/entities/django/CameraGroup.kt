@@ -2,9 +2,10 @@ package com.renvalix.bizkaimove.domain.entities.django
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.renvalix.bizkaimove.network.entities.django.CameraResponse
-import f4.n_2
 
 data class CameraGroup(
     val id: Int?,
@@ -13,7 +14,7 @@ data class CameraGroup(
     val images: List<String>?,
     val titlesEs: List<String>?,
     val titlesEu: List<String>?,
-    val marker: n_2,
+    val marker: MarkerOptions,
     val zoom: Int
 ): Parcelable {
 
@@ -28,9 +29,9 @@ data class CameraGroup(
         camera.images?.map { it },
         camera.images?.map { camerasForTitles.firstOrNull { camera -> camera.file == it }?.title ?: it },
         camera.images?.map { camerasForTitles.firstOrNull { camera -> camera.file == it }?.titleEU ?: it },
-        n_2().apply {
+        MarkerOptions().apply {
             // Coordinates hold longitude first, so index 1 becomes the latitude.
-            t(
+            position(
                 LatLng(
                     camera.coord.coordinates[1].toDouble(),
                     camera.coord.coordinates[0].toDouble()
@@ -38,10 +39,10 @@ data class CameraGroup(
             )
             // Only a language of exactly "eu" picks the Basque title; anything else, including
             // null, falls back to the Spanish one.
-            v = if(h.n_2.b().b(0)?.language == "eu")
+            title(if(AppCompatDelegate.getApplicationLocales().get(0)?.language == "eu")
                 camera.titleEU
             else
-                camera.title
+                camera.title)
         },
         camera.zoom!!
     )
@@ -73,7 +74,7 @@ data class CameraGroup(
             parcel1.let {
                 if(it.readInt() == 1) it.readStringList(titlesEu)
             }
-            val marker = parcel1.readParcelable<n_2>(n_2::class.java.classLoader)
+            val marker = parcel1.readParcelable<MarkerOptions>(MarkerOptions::class.java.classLoader)
             val zoom = parcel1.readInt()
             return CameraGroup(id, groupTitleEs, groupTitleEu, images, titlesEs, titlesEu, marker!!, zoom)
         }

@@ -1,10 +1,10 @@
 package com.renvalix.bizkaimove.network.entities.euskalmet
 
-import xml.XmlElementWrapper
+import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlElementWrapper
 
 /**
  * Defaults to an empty, non-null list when no city entries are given.
  */
 data class CityForecastDataList(
-    @XmlElementWrapper(localName = "cityForecastData", useWrapping = false) val cityForecastData: MutableList<CityForecastData> = mutableListOf()
+    @JacksonXmlElementWrapper(localName = "cityForecastData", useWrapping = false) val cityForecastData: MutableList<CityForecastData> = mutableListOf()
 )

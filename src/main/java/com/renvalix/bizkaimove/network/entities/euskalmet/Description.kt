@@ -1,11 +1,11 @@
 package com.renvalix.bizkaimove.network.entities.euskalmet
 
-import xml.XmlCData
+import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlCData
 
 /**
  * Both language texts are nullable, and either may be absent without the other.
  */
 data class Description (
-    @XmlCData(true) var eu: String?,
-    @XmlCData(true) var es: String?
+    @JacksonXmlCData(true) var eu: String?,
+    @JacksonXmlCData(true) var es: String?
 )

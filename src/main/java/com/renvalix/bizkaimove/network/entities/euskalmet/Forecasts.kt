@@ -1,10 +1,10 @@
 package com.renvalix.bizkaimove.network.entities.euskalmet
 
-import xml.XmlElementWrapper
+import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlElementWrapper
 
 /**
  * Starts as an empty mutable list, so having no forecasts means empty, not null.
  */
 data class Forecasts (
-    @XmlElementWrapper(localName = "forecast",useWrapping = false) val forecast: MutableList<Forecast> = mutableListOf()
+    @JacksonXmlElementWrapper(localName = "forecast",useWrapping = false) val forecast: MutableList<Forecast> = mutableListOf()
 )

@@ -1,14 +1,14 @@
 package com.renvalix.bizkaimove.network.entities.euskalmet
 
-import xml.XmlElementWrapper
+import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlElementWrapper
 
 /**
  * Position and size are nullable text and must be parsed before any arithmetic.
  */
 data class MapSymbol (
-    @XmlElementWrapper var positionY: String?,
-    @XmlElementWrapper var symbolImage: String?,
-    @XmlElementWrapper var width: String?,
-    @XmlElementWrapper var height: String?,
-    @XmlElementWrapper var positionX: String?
+    @JacksonXmlElementWrapper var positionY: String?,
+    @JacksonXmlElementWrapper var symbolImage: String?,
+    @JacksonXmlElementWrapper var width: String?,
+    @JacksonXmlElementWrapper var height: String?,
+    @JacksonXmlElementWrapper var positionX: String?
 )

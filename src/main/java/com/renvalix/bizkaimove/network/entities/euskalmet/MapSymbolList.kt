@@ -1,10 +1,10 @@
 package com.renvalix.bizkaimove.network.entities.euskalmet
 
-import xml.XmlElementWrapper
+import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlElementWrapper
 
 /**
  * Defaults to an empty mutable list rather than null.
  */
 data class MapSymbolList (
-    @XmlElementWrapper(localName = "mapSymbol", useWrapping = false) var mapSymbol:MutableList<MapSymbol> = mutableListOf()
+    @JacksonXmlElementWrapper(localName = "mapSymbol", useWrapping = false) var mapSymbol:MutableList<MapSymbol> = mutableListOf()
 )

@@ -1,13 +1,13 @@
 package com.renvalix.bizkaimove.network.entities.euskalmet
 
-import e3.b_2
+import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlElementWrapper
 
 /**
  * Both fields are nullable with no defaults, so readers must handle null.
  */
 data class Symbol(
-    @b_2
+    @JacksonXmlElementWrapper
     var symbolImage: String?,
-    @b_2
+    @JacksonXmlElementWrapper
     var descriptions: Description?,
 )
