@@ -1,5 +1,6 @@
 package com.renvalix.bizkaimove.services
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -10,7 +11,6 @@ import android.util.Log
 
 import androidx.core.app.NotificationCompat
 
-import com.google.firebase.concurrent.ChannelFactory
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.renvalix.bizkaimove.R
@@ -102,8 +102,8 @@ class BizkaiMoveFirebaseMessagingService: FirebaseMessagingService(), KoinCompon
         // unavailable below it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            ChannelFactory.prepare()
-            notificationManager.createNotificationChannel(ChannelFactory.create())
+            notificationManager.createNotificationChannel(
+                NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT))
         }
 
         // The fixed id 0 makes each new notification replace the previous one instead of stacking.

@@ -29,7 +29,7 @@ class NotificationActivity : BaseActivity() {
   override fun setToolbar(title: String) {
     super.setToolbar(title)
     setSupportActionBar(binding.appBarBack.toolbarBack)
-    supportActionBar?.p(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
     binding.appBarBack.textViewToolbarBack.text = title
     // The app bar icon is reused here as the remove-all button.
     with(binding.appBarBack.appBarIcon) {

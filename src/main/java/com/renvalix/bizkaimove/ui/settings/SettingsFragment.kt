@@ -1,7 +1,5 @@
 package com.renvalix.bizkaimove.ui.settings
 
-import A1.a_2
-import P4.k_2
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -12,19 +10,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.renvalix.bizkaimove.base.BaseActivity
 import com.renvalix.bizkaimove.databinding.SettingsFragmentBinding
+import com.permissionx.guolindev.PermissionX
 import com.renvalix.bizkaimove.ui.MainActivity
+import com.renvalix.bizkaimove.ui.listeners.SpinnerItemUserSelectionListener
 import com.renvalix.bizkaimove.ui.settings.viewModels.SettingsViewModel
-import h.f_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingsFragment : Fragment() {
 
     private val settingsViewModel: SettingsViewModel by viewModel()
     private lateinit var binding: SettingsFragmentBinding
+    private var applyingServerValue = false
 
 
     //region UI Adjustment
@@ -39,46 +42,47 @@ class SettingsFragment : Fragment() {
         binding.imageViewSettingsTokenClipboard.setOnClickListener {
             // If no ClipboardManager is returned, nothing is copied, but the confirmation message
             // is still shown.
-            val clipboard = E.b_2.b(requireContext(), ClipboardManager::class.java)
+            val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
             clipboard?.setPrimaryClip(ClipData.newPlainText("TOKEN", binding.textViewSettingsToken.text))
-            k_2.f(null, binding.root, getString(2132017555), -1).h()
+            Snackbar.make(binding.root, getString(2132017555), Snackbar.LENGTH_SHORT).show()
         }
         binding.imageViewSettingsAppVersionClipboard.setOnClickListener {
-            val clipboard = E.b_2.b(requireContext(), ClipboardManager::class.java)
+            val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
             clipboard?.setPrimaryClip(ClipData.newPlainText("VERSION", binding.textViewSettingsAppVersion.text))
-            k_2.f(null, binding.root, getString(2132017561), -1).h()
+            Snackbar.make(binding.root, getString(2132017561), Snackbar.LENGTH_SHORT).show()
         }
         binding.imageViewSettingsAppFlavourClipboard.setOnClickListener {
-            val clipboard = E.b_2.b(requireContext(), ClipboardManager::class.java)
+            val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
             clipboard?.setPrimaryClip(ClipData.newPlainText("FLAVOUR", binding.textViewSettingsAppFlavour.text))
-            k_2.f(null, binding.root, getString(2132017296), -1).h()
+            Snackbar.make(binding.root, getString(2132017296), Snackbar.LENGTH_SHORT).show()
         }
         binding.imageViewSettingsAppEndpointBizkaimoveClipboard.setOnClickListener {
-            val clipboard = E.b_2.b(requireContext(), ClipboardManager::class.java)
+            val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
             clipboard?.setPrimaryClip(ClipData.newPlainText("ENDPOINT_BIZKAIMOVE", binding.textViewSettingsAppEndpointBizkaimove.text))
-            k_2.f(null, binding.root, getString(2132017275), -1).h()
+            Snackbar.make(binding.root, getString(2132017275), Snackbar.LENGTH_SHORT).show()
         }
         binding.imageViewSettingsAppEndpointDjangoClipboard.setOnClickListener {
-            val clipboard = E.b_2.b(requireContext(), ClipboardManager::class.java)
+            val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
             clipboard?.setPrimaryClip(ClipData.newPlainText("ENDPOINT_DJANGO", binding.textViewSettingsAppEndpointDjango.text))
-            k_2.f(null, binding.root, getString(2132017276), -1).h()
+            Snackbar.make(binding.root, getString(2132017276), Snackbar.LENGTH_SHORT).show()
         }
         binding.switchSettingsNotifications.setOnCheckedChangeListener { button, isChecked ->
+            if (applyingServerValue) return@setOnCheckedChangeListener
             if (isChecked) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val permissionRequest = o3.a_2.p(requireActivity())
-                        .K(Manifest.permission.POST_NOTIFICATIONS)
-                    permissionRequest.g = true
-                    permissionRequest.p = { scope, deniedList ->
-                        scope.a(
+                    val permissionRequest = PermissionX.init(requireActivity())
+                        .permissions(Manifest.permission.POST_NOTIFICATIONS)
+                    permissionRequest.explainReasonBeforeRequest()
+                    permissionRequest.onExplainRequestReason { scope, deniedList ->
+                        scope.showRequestReasonDialog(
+                            deniedList,
                             getString(2132017489),
                             getString(2132017280),
-                            getString(2132017281),
-                            deniedList)
+                            getString(2132017281))
                     }
                     // On denial the switch is unchecked, which fires this listener again with
                     // false and stores notifications as off.
-                    permissionRequest.e { allGranted, _, _ ->
+                    permissionRequest.request { allGranted, _, _ ->
                         if (allGranted) {
                             settingsViewModel.setNotifications(true, requireActivity() as BaseActivity)
                         } else {
@@ -104,9 +108,11 @@ class SettingsFragment : Fragment() {
         this.settingsViewModel.notifications.observeForever {
             // The switch is enabled only once a stored value has arrived.
             binding.switchSettingsNotifications.isEnabled = true
-            // Assigning isChecked fires the checked-change listener when the value changes, so a
-            // stored true can request the permission or call setNotifications again.
+            // Assigning isChecked fires the checked-change listener when the value changes; the
+            // flag keeps the stored value from requesting the permission or calling setNotifications.
+            applyingServerValue = true
             binding.switchSettingsNotifications.isChecked = it!!
+            applyingServerValue = false
         }
         this.settingsViewModel.language.observeForever {
             binding.spinnerLanguage.setSelection(it.second, false)
@@ -167,30 +173,24 @@ class SettingsFragment : Fragment() {
         super.onResume()
         // The listener is attached in onResume, after the observers are registered, and each
         // resume replaces it with a new one.
-        binding.spinnerLanguage.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(
+        binding.spinnerLanguage.onItemSelectedListener = object : SpinnerItemUserSelectionListener() {
+            override fun onUserItemSelected(
                 parent: AdapterView<*>?,
-                view: View?,
+                view: View,
                 position: Int,
                 id: Long
             ) {
                 // Non-cancelable dialog whose button applies the selected language
-                val builder = a_2(requireContext())
-                val params = builder.C as f_2
-                params.d = params.a.getText(2132017540)
-                params.f = params.a.getText(2132017539)
-                params.m = false
-                params.k = params.a.getText(2132017538)
+                val builder = MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(2132017540)
+                    .setMessage(2132017539)
+                    .setCancelable(false)
                 // The selected position is captured when the item is picked, and the language is
                 // applied only when the dialog button is pressed.
-                params.l = DialogInterface.OnClickListener { _, _ ->
+                builder.setPositiveButton(2132017538, DialogInterface.OnClickListener { _, _ ->
                     settingsViewModel.setLanguage(position, requireActivity() as BaseActivity)
-                }
-                builder.b().show()
-            }
-
-            override fun onNothingSelected(parent: AdapterView<*>?) {
-                TODO("Not yet implemented")
+                })
+                builder.create().show()
             }
         }
     }

@@ -40,7 +40,7 @@ class SideActivity : BaseActivity() {
     private fun setEmergency() {
         val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         val emergencyFragment = EmergencyFragment()
-        fragmentTransaction.replace(binding.frameLayoutContainerSide.id, emergencyFragment)
+        fragmentTransaction.replace(binding.fragmentSide.id, emergencyFragment)
         fragmentTransaction.commit()
     }
 
@@ -65,7 +65,7 @@ class SideActivity : BaseActivity() {
     private fun setTermsAndConditions() {
         val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         val termsAndConditionsFragment = TermsAndConditionsFragment()
-        fragmentTransaction.replace(binding.frameLayoutContainerSide.id, termsAndConditionsFragment)
+        fragmentTransaction.replace(binding.fragmentSide.id, termsAndConditionsFragment)
         fragmentTransaction.commit()
     }
 }

@@ -53,8 +53,7 @@ class WeatherActivity: BaseActivity(), WeatherAdapter.OnClickedItemListener {
         // applied to the joined string.
         Glide.with(binding.root)
             .load((getKoinScope().get<String>(named("EUSKALMET_URL")) + item.imgUrl).replaceToBeautyIconUrl())
-            .b()
-            .k()
+            .centerCrop()
             .into(binding.imageViewWeatherCurrentIcon)
     }
 }

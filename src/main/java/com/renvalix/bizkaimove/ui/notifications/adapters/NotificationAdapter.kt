@@ -1,16 +1,14 @@
 package com.renvalix.bizkaimove.ui.notifications.adapters
 
-import resources.ResourcesCompatHelper
-
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.renvalix.bizkaimove.databinding.NotificationItemBinding
 import com.renvalix.bizkaimove.domain.entities.firebase.Notification
-
-import locales.LocaleDelegate
 
 class NotificationAdapter (private var items: List<Notification>, private val mCallBack: OnClickedItemListener) :
     RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder>() {
@@ -31,7 +29,7 @@ class NotificationAdapter (private var items: List<Notification>, private val mC
 
        with(holder.binding) {
            // Basque app locale shows the Basque texts, any other the Spanish ones
-           var local = LocaleDelegate.getApplicationLocales()[0]
+           var local = AppCompatDelegate.getApplicationLocales()[0]
            // A null first locale also gets the Spanish texts.
            if(local?.language == "eu") {
                textViewNotificationTitle.text = items[holder.adapterPosition].titleEu
@@ -42,7 +40,7 @@ class NotificationAdapter (private var items: List<Notification>, private val mC
            }
 
            imageViewNotificationIcon.setImageDrawable(
-               ResourcesCompatHelper.getDrawable(
+               ContextCompat.getDrawable(
                    root.context,
                    items[holder.adapterPosition].icon
                )

@@ -1,8 +1,10 @@
 package com.renvalix.bizkaimove.ui.notifications.viewModels
 
 import com.renvalix.bizkaimove.domain.commons.AsyncResult
+import com.renvalix.bizkaimove.domain.entities.firebase.Notification
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 
 /**
  * Emits a loading state, then the cached value as loading, refreshes the notifications
@@ -14,8 +16,7 @@ internal suspend fun FlowCollector<AsyncResult<Any?>>.fetchNetworkBoundResource(
 ){
     emit(AsyncResult.loading(null))
     // first() suspends until the query emits once.
-    val cachedUsers = Z0
-        .h_2(fetchBlock(), 1).first()
+    val cachedUsers = flow(RemoveNotificationsEmitNullLambda()).first()
 
     emit(AsyncResult.loading(cachedUsers))
 
@@ -25,11 +26,14 @@ internal suspend fun FlowCollector<AsyncResult<Any?>>.fetchNetworkBoundResource(
         viewModel
             .notificationService
             .notifications(token)
-            .collect(fetchCollector(viewModel))
+            .collect { list ->
+                viewModel._notifications.postValue(list.map { Notification(it) })
+                viewModel._notificationsSize.postValue(list.size)
+            }
         AsyncResult.success(Unit)
-        FetchSuccessFlow(Z0.h_2(fetchBlock(), 1))
+        RemoveNotificationSuccessFlow(flow(RemoveNotificationsEmitNullLambda()))
     }catch (throwable:Throwable) {
-        FetchErrorFlow(Z0.h_2(fetchBlock(), 1), throwable)
+        RemoveNotificationErrorFlow(flow(RemoveNotificationsEmitNullLambda()), throwable)
     }.collect(this)
 
 }

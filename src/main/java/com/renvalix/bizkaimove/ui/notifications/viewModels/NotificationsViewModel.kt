@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.renvalix.bizkaimove.domain.commons.AsyncResult
+import com.renvalix.bizkaimove.domain.commons.Status
 import com.renvalix.bizkaimove.domain.entities.firebase.Notification
 import com.renvalix.bizkaimove.network.services.NotificationService
 import com.renvalix.bizkaimove.util.getToken
@@ -20,17 +20,17 @@ import kotlinx.coroutines.launch
 
 class NotificationsViewModel(
         private val sharedPreferences: SharedPreferences,
-        private val notificationService: NotificationService
+        internal val notificationService: NotificationService
 ) : ViewModel() {
 
-    private val _notifications = MutableLiveData<List<Notification>>()
+    internal val _notifications = MutableLiveData<List<Notification>>()
     val notifications: LiveData<List<Notification>> = _notifications
 
-    private val _notificationsSize = MutableLiveData<Int>()
+    internal val _notificationsSize = MutableLiveData<Int>()
     val notificationsSize: LiveData<Int> = _notificationsSize
 
-    private val _notificationsStatus = MutableLiveData<AsyncResult.Status>()
-    val notificationsStatus: LiveData<AsyncResult.Status> = _notificationsStatus
+    private val _notificationsStatus = MutableLiveData<Status>()
+    val notificationsStatus: LiveData<Status> = _notificationsStatus
 
     init {
         // Loading starts as soon as the view model is created, off the main thread, which is why
@@ -46,7 +46,7 @@ class NotificationsViewModel(
             networkBoundResource(
                     // Nothing is cached locally, so the query only emits null
                     query = { flow { emit(null) } },
-                    fetch = { notificationService.getNotifications(token) },
+                    fetch = { notificationService.notifications(token) },
                     saveFetchResult = { response ->
                         response.collect { list ->
                             _notifications.postValue(list.map { Notification(it) })
@@ -96,8 +96,8 @@ class NotificationsViewModel(
         val token = sharedPreferences.getToken() ?: return
         networkBoundResource(
                 query = { flow { emit(null) } },
-                fetch = { notificationService.removeNotification(token, id) },
-                saveFetchResult = { it.collect() }
+                fetch = { notificationService.deleteNotification(token, id) },
+                saveFetchResult = { it.collect(RemoveNotificationCollector<Boolean>(this@NotificationsViewModel)) }
         ).collect()
     }
 
@@ -105,8 +105,8 @@ class NotificationsViewModel(
         val token = sharedPreferences.getToken() ?: return
         networkBoundResource(
                 query = { flow { emit(null) } },
-                fetch = { notificationService.removeNotifications(token, ids) },
-                saveFetchResult = { it.collect() }
+                fetch = { notificationService.deleteNotifications(token, ids.toMutableList()) },
+                saveFetchResult = { it.collect(RemoveNotificationsFetchCollector(this@NotificationsViewModel)) }
         ).collect()
     }
 }

@@ -1,19 +1,19 @@
 package com.renvalix.bizkaimove.ui.notifications.viewModels
 
 import com.renvalix.bizkaimove.domain.commons.AsyncResult
-import flows.LambdaFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 
 internal class RemoveNotificationsBlock(
     private val viewModel: NotificationsViewModel,
     private val token: String,
-    private val notificationIds: List<String>,
+    private val notificationIds: List<Int>,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any>) {
         // Each call builds a fresh local query flow
-        val query = { LambdaFlow<Void?>({ emit(null) }, 1) }
+        val query = { flow<Void?> { emit(null) } }
         // Loading is sent before any query or delete work starts.
         collector.emit(AsyncResult.loading(null))
         // The query emits a single null, so the second loading state also carries null.
@@ -22,8 +22,8 @@ internal class RemoveNotificationsBlock(
         val flow = try {
             // The fetch result itself is discarded; only a failure changes the emitted flow
             AsyncResult.success(
-                viewModel.notificationService.deleteNotifications(token, notificationIds)
-                    .collect(RemoveNotificationsResultCollector(viewModel))
+                viewModel.notificationService.deleteNotifications(token, notificationIds.toMutableList())
+                    .collect(RemoveNotificationsFetchCollector(viewModel))
             )
             RemoveNotificationsSuccessFlow(query())
         } catch (throwable: Throwable) {

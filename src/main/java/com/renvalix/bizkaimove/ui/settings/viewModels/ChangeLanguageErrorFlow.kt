@@ -11,7 +11,7 @@ class ChangeLanguageErrorFlow(private val upstream: Flow<Void?>, private val thr
      * with the same throwable.
      */
     override suspend fun collect(collector: FlowCollector<AsyncResult<Void?>>) = upstream.collect(
-        ChangeLanguageErrorCollector(
+        ChangeNotificationsErrorCollector(
             collector,
             throwable
         )

@@ -28,7 +28,7 @@ internal suspend inline fun SettingsViewModel.changeLanguageFlow(
         // Collection finishes before the success flow is built, so a mid-stream failure yields
         // error.
         response.collect(
-            LanguageChangeCollector(
+            LanguageSwitchCollector(
                 this,
                 languageIndex
             )

@@ -34,7 +34,7 @@ fun SettingsViewModel.changeNotificationsEnabledFlow(
                 tokenService.changeNotificationsEnabled(token, notificationsEnabled)
                     .collect {
                         // Runs once per value the request emits, and never if it completes empty.
-                        getNotifications(activity)
+                        getNotifications(token)
                     }
             )
             query().changeNotificationsSuccessFlow()

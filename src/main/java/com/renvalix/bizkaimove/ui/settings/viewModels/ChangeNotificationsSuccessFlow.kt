@@ -15,3 +15,15 @@ class ChangeNotificationsSuccessFlow(private val upstream: Flow<Void?>): Flow<As
         )
     )
 }
+
+/**
+ * Each receiver value becomes a success result, on every collection, and an empty receiver emits
+ * nothing.
+ */
+fun Flow<Nothing?>.changeNotificationsSuccessFlow(): Flow<AsyncResult<Nothing?>> {
+    return object : Flow<AsyncResult<Nothing?>> {
+        override suspend fun collect(collector: FlowCollector<AsyncResult<Nothing?>>) {
+            return this@changeNotificationsSuccessFlow.collect(ChangeNotificationsSuccessCollector(collector))
+        }
+    }
+}

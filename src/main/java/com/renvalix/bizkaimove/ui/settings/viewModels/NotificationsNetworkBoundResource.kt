@@ -24,7 +24,7 @@ internal fun SettingsViewModel.notificationsNetworkBoundResource(token: String):
 
         // Collection lasts until the service flow completes; each value is stored, then posted.
         newValue.collect { value ->
-            writeNotifications(sharedPreferences, value)
+            sharedPreferences.writeNotifications(value)
             _notifications.postValue(value)
         }
 

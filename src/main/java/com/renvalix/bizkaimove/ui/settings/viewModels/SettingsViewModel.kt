@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvalix.bizkaimove.base.BaseActivity
 import com.renvalix.bizkaimove.network.services.TokenService
+import com.renvalix.bizkaimove.util.LanguagesUtil
 import com.renvalix.bizkaimove.util.UrlsConfigUtil
 import com.renvalix.bizkaimove.util.getLanguage
 import com.renvalix.bizkaimove.util.getToken
@@ -22,11 +23,11 @@ import kotlinx.coroutines.launch
  * coroutines as well as from construction.
  */
 class SettingsViewModel(
-    internal val sharedPreferences: SharedPreferences, ctx: Context, private val tokenService: TokenService
+    internal val sharedPreferences: SharedPreferences, ctx: Context, internal val tokenService: TokenService
 ) : ViewModel() {
     private val _token: MutableLiveData<String> = MutableLiveData()
     val token: LiveData<String> get() = _token
-    private val _notifications: MutableLiveData<Boolean> = MutableLiveData()
+    internal val _notifications: MutableLiveData<Boolean> = MutableLiveData()
     val notifications: LiveData<Boolean> get() = _notifications
     private val _language: MutableLiveData<Pair<Boolean, Int>> = MutableLiveData()
     val language: LiveData<Pair<Boolean, Int>> get() = _language
@@ -75,7 +76,7 @@ class SettingsViewModel(
         if (languageToChange != sharedPreferences.getLanguage()) {
             networkBoundResource(
                 query = { flow { emit(null) } },
-                fetch = { tokenService.updateLanguage(token, languageToChange) },
+                fetch = { tokenService.changeLanguage(token, LanguagesUtil.getLanguageCode(languageToChange)) },
                 saveFetchResult = { result ->
                     result.collect(LanguageSwitchCollector(this@SettingsViewModel, languageToChange))
                 }
@@ -97,30 +98,21 @@ class SettingsViewModel(
         val token = sharedPreferences.getToken() ?: return
         networkBoundResource(
             query = { flow { emit(null) } },
-            fetch = { tokenService.updateNotifications(token, notificationsEnabled) },
+            fetch = { tokenService.changeNotificationsEnabled(token, notificationsEnabled) },
             saveFetchResult = { result ->
                 result.collect { success ->
                     if (success) {
                         // A false result leaves the previous value, so the observed state changes
                         // only once the server accepts it.
                         _notifications.postValue(notificationsEnabled)
+                        NotificationsPreferenceCollector(this@SettingsViewModel, activity).emit(notificationsEnabled)
                     }
                 }
             }
         ).collect()
     }
 
-    private suspend fun getNotifications(token: String) {
-        networkBoundResource(
-            query = { flow { emit(null) } },
-            fetch = { tokenService.getNotifications(token) },
-            saveFetchResult = { result ->
-                result.collect {
-                    // Posts the server's value as is. At startup this is the only thing that sets
-                    // notifications.
-                    _notifications.postValue(it)
-                }
-            }
-        ).collect()
+    internal suspend fun getNotifications(token: String) {
+        notificationsNetworkBoundResource(token).collect()
     }
 }

@@ -1,11 +1,9 @@
 package com.renvalix.bizkaimove.ui.side.emergency;
 
-import permissionrequest.PermissionCallback;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
-import permissions.PermissionListener;
-import permissions.PermissionRationale;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,7 +11,7 @@ import java.util.List;
  * rationale with a callback and the normal result. Type 1 pairs the plain rationale with the retry
  * result. Any other value pairs the plain rationale with the normal result.
  */
-public final class EmergencyCallback implements PermissionRationale, PermissionListener {
+public final class EmergencyCallback implements ExplainReasonCallback, RequestCallback {
     // Selects which fragment handler this callback forwards to
     public final int type;
     public final EmergencyFragment fragment;
@@ -24,7 +22,7 @@ public final class EmergencyCallback implements PermissionRationale, PermissionL
     }
 
     @Override
-    public void onRequestResult(boolean allGranted, ArrayList grantedList, ArrayList deniedList) {
+    public void onResult(boolean allGranted, List grantedList, List deniedList) {
         switch (this.type) {
             case 1:
                 EmergencyFragment.onPermissionResultRetry(this.fragment, allGranted, grantedList, deniedList);
@@ -36,7 +34,7 @@ public final class EmergencyCallback implements PermissionRationale, PermissionL
     }
 
     @Override
-    public void onExplainReason(PermissionCallback permissionCallback, List permissions) {
+    public void onExplainReason(ExplainScope permissionCallback, List permissions) {
         switch (this.type) {
             case 0:
                 EmergencyFragment.showRationaleWithCallback(this.fragment, permissionCallback, permissions);

@@ -42,7 +42,7 @@ class WeatherAdapter(
         // The icon address is the EUSKALMET_URL base joined with the item's relative imgUrl,
         // passed through replaceToBeautyIconUrl before loading.
         Glide.with(binding.root)
-            .load(replaceToBeautyIconUrl(get<String>(named("EUSKALMET_URL")) + items[position].imgUrl))
+            .load((get<String>(named("EUSKALMET_URL")) + items[position].imgUrl).replaceToBeautyIconUrl())
             .clone()
             .into(binding.imageViewWeatherItemIcon)
     }

@@ -13,9 +13,9 @@ class WeatherDayPagerAdapter(
      * One page per Day in order, so page position 0, 1, 2 means TODAY, TOMORROW, DAYAFTERTOMORROW.
      */
     private val fragmentList = listOf<Fragment>(
-        WeatherDayFragment(WeatherDayFragment.Day.TODAY),
-        WeatherDayFragment(WeatherDayFragment.Day.TOMORROW),
-        WeatherDayFragment(WeatherDayFragment.Day.DAYAFTERTOMORROW)
+        WeatherDayFragment.newInstance(WeatherDayFragment.Day.TODAY),
+        WeatherDayFragment.newInstance(WeatherDayFragment.Day.TOMORROW),
+        WeatherDayFragment.newInstance(WeatherDayFragment.Day.DAYAFTERTOMORROW)
     )
 
     override fun getItemCount(): Int {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renvalix.bizkaimove.databinding.WeatherCitiesFragmentBinding
@@ -15,7 +16,9 @@ import com.renvalix.bizkaimove.util.setVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class WeatherDayFragment(private val day: Day) : Fragment() {
+class WeatherDayFragment : Fragment() {
+
+    private val day by lazy { requireArguments().getSerializable(DAY) as Day }
 
     private lateinit var binding: WeatherCitiesFragmentBinding
 
@@ -70,5 +73,11 @@ class WeatherDayFragment(private val day: Day) : Fragment() {
 
     enum class Day {
         TODAY, TOMORROW, DAYAFTERTOMORROW
+    }
+
+    companion object {
+        private const val DAY = "DAY"
+
+        fun newInstance(day: Day) = WeatherDayFragment().apply { arguments = bundleOf(DAY to day) }
     }
 }

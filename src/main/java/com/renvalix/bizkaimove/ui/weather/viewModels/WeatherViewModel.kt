@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvalix.bizkaimove.domain.commons.AsyncResult
+import com.renvalix.bizkaimove.domain.commons.Status
 import com.renvalix.bizkaimove.network.entities.euskalmet.Forecast
 import com.renvalix.bizkaimove.network.entities.euskalmet.factories.EuskalmetDataFactory
 import com.renvalix.bizkaimove.network.services.EuskalmetService
@@ -21,8 +22,8 @@ class WeatherViewModel(
     private val day: WeatherDayFragment.Day
 ) : ViewModel() {
 
-    private val _forecastStatus = MutableLiveData<AsyncResult.Status>()
-    val forecastStatus: LiveData<AsyncResult.Status> = _forecastStatus
+    private val _forecastStatus = MutableLiveData<Status>()
+    val forecastStatus: LiveData<Status> = _forecastStatus
 
     private val _forecast = MutableLiveData<Forecast>()
     val forecast: LiveData<Forecast> = _forecast
