@@ -1,0 +1,55 @@
+package com.renvalix.bizkaimove
+
+import android.os.Looper
+import com.renvalix.bizkaimove.ui.MainActivity
+import com.renvalix.bizkaimove.ui.splash.SplashActivity
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+/** Base of the app's tests: the stubs backend on this machine, and the app started the way a user starts it. */
+@RunWith(RobolectricTestRunner::class)
+abstract class BackendTest {
+
+    companion object {
+        private var server: BackendServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            if (server == null) server = BackendServer.start(8089)
+        }
+
+        /** Takes the backend off line (until [startServer]). */
+        fun stopServer() {
+            server?.stop()
+            server = null
+        }
+    }
+
+    /** Runs the main looper until [condition] holds, while background work (network, database) goes on. */
+    fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Launches SplashActivity and follows it to the MainActivity it opens once the device is registered. */
+    fun startApp(): MainActivity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var next = app.nextStartedActivity
+        waitFor { next != null || app.nextStartedActivity.also { next = it } != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitFor { main.binding.bottomNavigation.menu.size() > 0 }
+        return main
+    }
+}
