@@ -47,7 +47,7 @@ class IncidenceFragment : Fragment() {
         binding.constraintLayoutNoData.setVisible(items.isEmpty())
         binding.recyclerView.adapter = IncidenceAdapter(items, object : IncidenceAdapter.OnClickedItemListener {
             override fun onItemSelected(item: Incidence) {
-                findNavController().navigate(R.id.action_global_mapDetailsFragment, bundleOf("incidence" to item))
+                findNavController().navigate(R.id.roadInfoFragment, bundleOf("incidence" to item))
             }
         })
     }

@@ -27,7 +27,7 @@ class VialityFragment : Fragment() {
         vialityViewModel.viality.observe(viewLifecycleOwner) { list ->
             binding.recyclerViewViality.adapter = VialityAdapter(list, object : VialityAdapter.OnClickedItemListener {
                 override fun onItemSelected(item: Viality) {
-                    findNavController().navigate(R.id.action_global_mapDetailsFragment, bundleOf("viality" to item))
+                    findNavController().navigate(R.id.roadInfoFragment, bundleOf("viality" to item))
                 }
             })
         }
