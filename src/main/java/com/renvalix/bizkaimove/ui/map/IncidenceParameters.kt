@@ -3,7 +3,7 @@ package com.renvalix.bizkaimove.ui.map
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
-private object IncidenceParameters : () -> ParametersHolder {
+internal object IncidenceParameters : () -> ParametersHolder {
     override fun invoke(): ParametersHolder {
         // Each resolve receives a single parameter: false.
         return parametersOf(false)

@@ -18,6 +18,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
@@ -48,20 +49,20 @@ import com.renvalix.bizkaimove.util.bitmapFromResources
 import com.renvalix.bizkaimove.util.computeCentroid
 import com.permissionx.guolindev.PermissionX
 
-import f4.l_2
-
 import kotlin.math.roundToInt
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
+@OptIn(KoinInternalApi::class)
 class MapFragment: NavHostFragment() {
 
     private val camerasViewModel: CamerasViewModel by viewModel()
     private val vialityViewModel: VialityViewModel by viewModel()
-    private val incidenceViewModel: IncidenceViewModel by viewModel(parameters = { parametersOf() })
+    private val incidenceViewModel: IncidenceViewModel by viewModel(parameters = IncidenceParameters)
     private val mapViewModel: MapViewModel by viewModel()
     private var markerManager: MarkerManager? = null
     private var polylineManager: PolylineManager? = null
@@ -195,16 +196,17 @@ class MapFragment: NavHostFragment() {
     private fun nodeClicked(node: Node, mapMarker: Marker) {
         binding.mapView.getMapAsync { map ->
             if ( node.active ) {
-                map.f(CameraUpdateFactory.newLatLngZoom(node.point, 16F))
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(node.point, 16F))
                 mapViewModel.getMapPolyline(16)
                 // Keeping previousZoom equal to the level requested here lets the camera move
                 // listener compare against the new level.
                 previousZoom = 16
             } else {
-                map.f(CameraUpdateFactory.newLatLngZoom(node.point, 10F))
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(node.point, 10F))
                 mapViewModel.getMapPolyline(10)
                 previousZoom = 10
             }
+            showChipAllCameras(binding.chipCameras.isChecked)
         }
         getActivity()?.let { c ->
             mapMarker.setIcon(c.bitmapFromResources(
@@ -228,7 +230,7 @@ class MapFragment: NavHostFragment() {
                 // their position and icon.
                 val idsToAdd = titlesNew.filterNot { it in titlesCurrent }
 
-                alerts.forEach { alert ->
+                (alerts + collectionTrafficAlerts.markers.map { it.tag as Alert }.filter { it.id in idsToRemove }).forEach { alert ->
                     if (alert.id in idsToAdd) {
                         // The alert marker sits at the centroid of the alert's polyline points.
                         computeCentroid(alert.polyline.points).let { point ->
@@ -270,9 +272,7 @@ class MapFragment: NavHostFragment() {
                 markerManager = MarkerManager(map)
                 polylineManager = PolylineManager(map)
                 polygonManager = PolygonManager(map)
-                map.h(l_2.f(activity))
-                map.j()
-                map.i()
+                map.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.map_style))
                 //Coger Permisos de Ubicación
                 PermissionX.init(activity)
                     .permissions(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -301,11 +301,10 @@ class MapFragment: NavHostFragment() {
                         uiSettings.isMyLocationButtonEnabled = false
                     }
                 }
-                map.uiSettings.n(true)
+                map.uiSettings.isMapToolbarEnabled = true
                 map.uiSettings.isZoomControlsEnabled = true
                 map.uiSettings.isRotateGesturesEnabled = true
                 map.uiSettings.isZoomGesturesEnabled = true
-                map.uiSettings.o()
                 //Se acciona la función cada vez que la camara se mueve
                 map.setOnCameraMoveListener {
                     //Si el zoom anterior es diferente al actual entonces se muestran las cámaras y niveles de ese zoom
@@ -316,7 +315,7 @@ class MapFragment: NavHostFragment() {
                     }
                 }
                 //colocando el mapa centrado en el punto central con zoom 10
-                map.f(CameraUpdateFactory.newLatLngZoom(getKoinScope().get<LatLng>(named("CENTER_POINT")), 10F))
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(getKoinScope().get<LatLng>(named("CENTER_POINT")), 10F))
                 // Later code looks collections up by these titles, so each title used there must
                 // match a collection created here.
                 nivelesServicioCollection = polygonManager!!.newCollection(NIVELES_SERVICIO_TITLE)
@@ -408,11 +407,8 @@ class MapFragment: NavHostFragment() {
                 //Nodos
                 nodeCollection = markerManager!!.newCollection(NODE_COLLECTION_TITLE)
                 nodeCollection!!.setOnMarkerClickListener {
-                    // The toggled active flag is written both to the node in the view model's list
-                    // and to the marker's tag, before nodeClicked reads it.
-                    val id = (it.tag as Node).id
-                    val index = (mapViewModel.nodes.value as List<Node>?)?.indexOfFirst { n -> n.id == id }
-                    index?.let { i-> (mapViewModel.nodes.value as List<Node>)[i].active = !(mapViewModel.nodes.value as List<Node>)[i].active }
+                    // The toggled active flag is written once, to the marker's tag (the node of the
+                    // view model's list until the next reload), before nodeClicked reads it.
                     (it.tag as Node).active = !(it.tag as Node).active
                     nodeClicked((it.tag as Node), it)
                     return@setOnMarkerClickListener false
@@ -422,7 +418,7 @@ class MapFragment: NavHostFragment() {
                 //al cerrar la ventana de una alerta se quita su línea
                 map.setOnInfoWindowCloseListener { marker ->
                     if (marker.tag is Alert) {
-                        alertSelectedLineCollection!!.polylines.forEach { polyline -> polyline.remove() }
+                        alertSelectedLineCollection!!.clear()
                         alertSelectedLineCollection!!.hideAll()
                     }
                 }
@@ -431,12 +427,12 @@ class MapFragment: NavHostFragment() {
                     if (it.tag is Alert) {
                         // Any previous alert line is removed first, so at most one alert's line is
                         // drawn at a time.
-                        alertSelectedLineCollection!!.polylines.forEach { polyline -> polyline.remove() }
+                        alertSelectedLineCollection!!.clear()
                         // A second click on an alert whose window is open closes the window and
                         // hides the line instead of opening it again.
                         if (!it.isInfoWindowShown) {
                             val selectedPolyline = (it.tag as Alert).polyline.apply { color(ContextCompat.getColor(activity, R.color.colorAccentLight)) }
-                            alertSelectedLineCollection!!.addPolyline(selectedPolyline)
+                            alertSelectedLineCollection!!.addPolyline(selectedPolyline).tag = it.tag
                             it.showInfoWindow()
                             alertSelectedLineCollection!!.showAll()
                         } else {
@@ -457,7 +453,7 @@ class MapFragment: NavHostFragment() {
         polygonManager?.let { polygonManager ->
             val collection = polygonManager.getCollection(NIVELES_SERVICIO_TITLE)
             // Service-level polygons are all replaced on each update, not diffed.
-            collection.polygons.forEach { it.remove() }
+            collection.clear()
             getActivity()?.let { activity ->
                 mapRoadPolyline.sections.forEach {
                     collection.addPolygon(
@@ -486,7 +482,7 @@ class MapFragment: NavHostFragment() {
                 val idsToRemove = titlesCurrent.filterNot { it in titlesNew }
                 val idsToAdd = titlesNew.filterNot { it in titlesCurrent }
 
-                nodes.forEach { node ->
+                (nodes + collectionTrafficAlerts.markers.map { it.tag as Node }.filter { it.id in idsToRemove }).forEach { node ->
                     if (node.id in idsToAdd) collectionTrafficAlerts.addMarker(MarkerOptions().apply { position(node.point); icon(activity.bitmapFromResources(if (node.active) R.drawable.ic_map_nodes_on else R.drawable.ic_map_nodes_off)) })?.tag = node
                     else if (node.id in idsToRemove) {
                         val alertMarker = collectionTrafficAlerts.markers.first { (it.tag as Node).id == node.id }
@@ -542,7 +538,7 @@ class MapFragment: NavHostFragment() {
                 clearAllCameraGroupsCollections()
                 setCameraGroupMarkers(it!!)
             }
-            favoritedCameraMarker.observeForever { }
+            favoritedCameraMarker.observeForever { SetFavoriteAction(it) }
         }
         //inicio de observador de Carreteras de Invierno
         with(vialityViewModel) {
@@ -746,7 +742,7 @@ class MapFragment: NavHostFragment() {
                 val idsAEliminar = idsCurrent.filterNot { it in idsNuevos }
                 val idsAAñadir = idsNuevos.filterNot { it in idsCurrent }
 
-                vialities.forEach { viality ->
+                (vialities + colleccion.markers.map { it.tag as Viality }.filter { it.title in idsAEliminar }).forEach { viality ->
                     if (viality.title in idsAAñadir) {
                         colleccion.addMarker(viality.marker.icon(activity.bitmapFromResources(if (viality.status) R.drawable.ic_winter_new else R.drawable.ic_winter)))?.tag = viality
                     } else if (viality.title in idsAEliminar) {
@@ -775,7 +771,7 @@ class MapFragment: NavHostFragment() {
                 // icon.
                 val idsAAñadir = idsNuevos.filterNot { it in idsCurrent }
 
-                works.forEach { viality ->
+                (works + workColeccion.markers.map { it.tag as Incidence }.filter { it.id in idsAEliminar }).forEach { viality ->
                     if (viality.id in idsAAñadir) {
                         workColeccion.addMarker(viality.marker.icon(activity.bitmapFromResources(viality.markerId)))?.tag = viality
                     } else if (viality.id in idsAEliminar) {
@@ -842,13 +838,13 @@ class MapFragment: NavHostFragment() {
 
             //borrar los marcadores antes de volver a mostrarlos
 
-            z10Collection.markers.forEach { it.remove() }
-            z11Collection.markers.forEach { it.remove() }
-            z12Collection.markers.forEach { it.remove() }
-            z13Collection.markers.forEach { it.remove() }
-            z14Collection.markers.forEach { it.remove() }
-            z15Collection.markers.forEach { it.remove() }
-            z16Collection.markers.forEach { it.remove() }
+            z10Collection.clear()
+            z11Collection.clear()
+            z12Collection.clear()
+            z13Collection.clear()
+            z14Collection.clear()
+            z15Collection.clear()
+            z16Collection.clear()
         }
     }
 
@@ -865,13 +861,13 @@ class MapFragment: NavHostFragment() {
 
             //borrar los marcadores antes de volver a mostrarlos
 
-            z10Collection.markers.forEach { it.remove() }
-            z11Collection.markers.forEach { it.remove() }
-            z12Collection.markers.forEach { it.remove() }
-            z13Collection.markers.forEach { it.remove() }
-            z14Collection.markers.forEach { it.remove() }
-            z15Collection.markers.forEach { it.remove() }
-            z16Collection.markers.forEach { it.remove() }
+            z10Collection.clear()
+            z11Collection.clear()
+            z12Collection.clear()
+            z13Collection.clear()
+            z14Collection.clear()
+            z15Collection.clear()
+            z16Collection.clear()
         }
     }
 
@@ -884,7 +880,7 @@ class MapFragment: NavHostFragment() {
                 val AEliminar = titulosActuales.filterNot { it in titulosNuevos }
                 val AAñadir = titulosNuevos.filterNot { it in titulosActuales }
 
-                incidences.forEach { incidencia ->
+                (incidences + collectionIncidences.markers.map { it.tag as Incidence }.filter { it.id in AEliminar }).forEach { incidencia ->
                     if (incidencia.id in AAñadir) {
                         collectionIncidences.addMarker(incidencia.marker.icon(activity.bitmapFromResources(incidencia.markerId)))?.tag = incidencia
                     } else if (incidencia.id in AEliminar) {

@@ -1,14 +1,14 @@
 package com.renvalix.bizkaimove.ui.map
 
-import app.map.MapMarker
+import com.google.android.gms.maps.model.Marker
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
 
-private object SetFavoriteAction : (Pair<MapMarker, Boolean>)-> Unit {
-    override fun invoke(pair: Pair<MapMarker, Boolean>) {
+internal object SetFavoriteAction : (Pair<Marker, Boolean>)-> Unit {
+    override fun invoke(pair: Pair<Marker, Boolean>) {
         val mapMarker = pair.first
         // Throws ClassCastException when the marker's tag is not a Camera.
         val camera = mapMarker.getTag() as Camera
-        camera.setFavorite(pair.second)
+        camera.favorite = pair.second
         mapMarker.setTag(camera)
         // Reshown to reflect the new flag.
         pair.first.showInfoWindow()

@@ -15,7 +15,7 @@ import com.renvalix.bizkaimove.databinding.CameraDialogBinding
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
 import com.renvalix.bizkaimove.ui.side.camera.CameraDetailsViewModel
 import com.renvalix.bizkaimove.util.UrlsConfigUtil
-import locale.AppLocales
+import androidx.appcompat.app.AppCompatDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -45,7 +45,7 @@ class CameraDialog : DialogFragment() {
      */
     private fun redirectCamera() {
         val navController =
-            requireActivity().findNavController(R.id.nav_host_fragment_activity_main)
+            requireActivity().findNavController(R.id.fragment)
         navController.navigate(
             R.id.cameraDetailFragment,
             bundleOf(CAMERA to cameraDetailsViewModel.currentCamera),
@@ -87,7 +87,7 @@ class CameraDialog : DialogFragment() {
     private fun setView(camera: Camera) {
         // Only the first app locale is checked. Basque shows titleEu, and any other language, or
         // no locale, falls back to titleEs.
-        when(AppLocales.current().get(0)?.language){
+        when(AppCompatDelegate.getApplicationLocales().get(0)?.language){
             "eu" -> binding.cameraDialogTitle.text = camera.titleEu
             else -> binding.cameraDialogTitle.text = camera.titleEs
         }

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.renvalix.bizkaimove.databinding.CameraGroupDialogBinding
 import com.renvalix.bizkaimove.domain.entities.django.CameraGroup
 import com.renvalix.bizkaimove.util.UrlsConfigUtil
-import locale.AppLocales
+import androidx.appcompat.app.AppCompatDelegate
 
 class CameraGroupDialog(private val cameraGroup: CameraGroup) : DialogFragment() {
     private lateinit var binding: CameraGroupDialogBinding
@@ -45,7 +45,7 @@ class CameraGroupDialog(private val cameraGroup: CameraGroup) : DialogFragment()
     private fun setView(cameraGroup: CameraGroup) {
         // Only the first app locale decides the language. If that language's title list is null,
         // no adapter is set, so nothing is selected and no image loads.
-        when(AppLocales.current().get(0)?.language){
+        when(AppCompatDelegate.getApplicationLocales().get(0)?.language){
             "eu" -> {
                 binding.imageViewCamera.contentDescription=cameraGroup.groupTitleEu
                 cameraGroup.titlesEu?.let {

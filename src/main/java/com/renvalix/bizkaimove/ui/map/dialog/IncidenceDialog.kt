@@ -1,8 +1,5 @@
 package com.renvalix.bizkaimove.ui.map.dialog
 
-import E.f_2
-import P4.k_2
-
 import android.Manifest
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
@@ -21,14 +18,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.x_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.Navigation
 
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.databinding.IncidenceDialogBinding
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Incidence
 import com.renvalix.bizkaimove.ui.side.roadInfo.incidence.viewModels.IncidenceViewModel
-
-import d4.l_2
+import com.google.android.material.snackbar.Snackbar
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.request.ExplainScope
 
 import java.io.File
 
@@ -38,7 +40,7 @@ import java.io.File
  */
 class IncidenceDialog(
     private val incidence: Incidence
-) : x_2() {
+) : DialogFragment() {
     private lateinit var binding: IncidenceDialogBinding
     private lateinit var broadcastReceiver: BroadcastReceiver
     lateinit var downloadManager: DownloadManager
@@ -82,24 +84,23 @@ class IncidenceDialog(
                 val idDownload = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
 
                 if (idDownload != null && idDownload == myDownloadId) {
-                    val downloadCompleteBar = k_2.f(
-                        null,
+                    val downloadCompleteBar = Snackbar.make(
                         broadcastBinding.root.rootView,
                         this@IncidenceDialog.getString(R.string.download_complete),
                         0
                     )
                     // The handler passed here opens the file that the completed download produced.
-                    downloadCompleteBar.g { view ->
+                    downloadCompleteBar.setAction(R.string.open_pdf) { view ->
                         openDownloadedFile(this@IncidenceDialog, idDownload, view)
                     }
-                    downloadCompleteBar.h()
+                    downloadCompleteBar.show()
                 }
             }
         }
 
         context?.let {
             // 4: the receiver is not exported.
-            f_2.e(
+            ContextCompat.registerReceiver(
                 it,
                 broadcastReceiver,
                 IntentFilter(
@@ -107,6 +108,11 @@ class IncidenceDialog(
                 ), 4
             )
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        context?.unregisterReceiver(broadcastReceiver)
     }
 
     private fun setListeners() {
@@ -151,12 +157,12 @@ class IncidenceDialog(
     }
 
     private fun redirectIncidence() {
-        o3.a_2.g(
+        Navigation.findNavController(
             requireActivity(),
-            R.id.nav_host_fragment_content_main
-        ).k(
+            R.id.fragment
+        ).navigate(
             R.id.roadInfoFragment,
-            l_2.d(
+            bundleOf(
                 "incidence" to incidence
             ),
             null
@@ -199,13 +205,13 @@ class IncidenceDialog(
 
             with(dialog) {
                 activity?.let {
-                    val permissionRequest = o3.a_2.p(it).J(permissions)
+                    val permissionRequest = PermissionX.init(it).permissions(permissions)
                     // Explain the reason before requesting the permissions.
-                    permissionRequest.g = true
-                    permissionRequest.p = { scope: P5.b_2, deniedList: List<String> ->
+                    permissionRequest.explainReasonBeforeRequest = true
+                    permissionRequest.explainReasonCallback = ExplainReasonCallback { scope: ExplainScope, deniedList: List<String> ->
                         showPermissionReason(dialog, scope, deniedList)
                     }
-                    permissionRequest.e { allGranted, grantedList, deniedList ->
+                    permissionRequest.request { allGranted, grantedList, deniedList ->
                         onDownloadPermissionResult(
                             dialog,
                             allGranted,
@@ -238,7 +244,7 @@ class IncidenceDialog(
                         // This must be assigned before openDownloadedFile runs, since it queries
                         // this same manager. If it is unset, the lateinit access throws and the
                         // catch-all logs it.
-                        downloadManager = E.b_2.b(
+                        downloadManager = ContextCompat.getSystemService(
                             it,
                             DownloadManager::class.java
                         ) as DownloadManager
@@ -282,18 +288,18 @@ class IncidenceDialog(
 
         private fun showPermissionReason(
             dialog: IncidenceDialog,
-            scope: P5.b_2,
+            scope: ExplainScope,
             deniedList: List<String>
         ) {
             val title = dialog.getString(R.string.permission_download_reason_title)
             val message = dialog.getString(R.string.permission_download_reason_positive)
 
             // Build message.
-            scope.a(
+            scope.showRequestReasonDialog(
+                deniedList,
                 title,
                 message,
-                dialog.getString(R.string.ok),
-                deniedList
+                dialog.getString(R.string.ok)
             )
         }
 

@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.x_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.Navigation
 
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.databinding.VialityDialogBinding
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Viality
-
-import d4.l_2
 
 /**
  * Shows one viality's title and status. Tapping anywhere passes it under the key "viality" to
@@ -19,7 +20,7 @@ import d4.l_2
  */
 class VialityDialog(
 	private val viality: Viality
-) : x_2() {
+) : DialogFragment() {
 	private lateinit var binding: VialityDialogBinding
 
 	override fun onCreateView(
@@ -57,12 +58,12 @@ class VialityDialog(
 		// green and false shows "closed" in red. Keep the two in step.
 		binding.vialityDialogSubtitle.setTextColor(
 			if (viality.status) {
-				E.b_2.a(
+				ContextCompat.getColor(
 					binding.root.context,
 					R.color.green
 				)
 			} else {
-				E.b_2.a(
+				ContextCompat.getColor(
 					binding.root.context,
 					R.color.red
 				)
@@ -79,12 +80,12 @@ class VialityDialog(
 			@Suppress("UNUSED_PARAMETER")
 			view: View
 		) {
-			o3.a_2.g(
+			Navigation.findNavController(
 				dialog.requireActivity(),
-				R.id.nav_host_fragment_content_main
-			).k(
+				R.id.fragment
+			).navigate(
 				R.id.roadInfoFragment,
-				l_2.d(
+				bundleOf(
 					"viality" to dialog.viality
 				),
 				null

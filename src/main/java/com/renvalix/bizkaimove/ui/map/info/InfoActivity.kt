@@ -11,9 +11,6 @@ import com.renvalix.bizkaimove.databinding.ActivityInfoBinding
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Incidence
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Viality
-import extensions.getParcelableCamera
-import extensions.getParcelableIncidence
-import extensions.getParcelableViality
 
 class InfoActivity : BaseActivity() {
 
@@ -26,9 +23,9 @@ class InfoActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Each extra is checked on its own, so an intent with more than one navigates once per
             // type, in this order. An intent with none leaves the start destination.
-            intent.extras?.getParcelableIncidence()?.let { navigate(it) }
-            intent.extras?.getParcelableViality()?.let { navigate(it) }
-            intent.extras?.getParcelableCamera()?.let { navigate(it) }
+            intent.extras?.getParcelable("incidence", Incidence::class.java)?.let { navigate(it) }
+            intent.extras?.getParcelable("viality", Viality::class.java)?.let { navigate(it) }
+            intent.extras?.getParcelable("CAMERA", Camera::class.java)?.let { navigate(it) }
         } else {
             intent.extras?.getParcelable<Incidence>("incidence")
                 ?.let { navigate(it) }
@@ -41,7 +38,7 @@ class InfoActivity : BaseActivity() {
 
     private fun navigate(incidence: Incidence) {
         val navHostFragment =
-            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.fragment_info) as NavHostFragment
         navHostFragment.findNavController()
             .navigate(
                 R.id.action_infoFragment_to_incidenceFragment,
@@ -54,7 +51,7 @@ class InfoActivity : BaseActivity() {
      */
     private fun navigate(viality: Viality) {
         val navHostFragment =
-            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.fragment_info) as NavHostFragment
         navHostFragment.findNavController()
             .navigate(
                 R.id.action_infoFragment_to_incidenceFragment,
@@ -64,7 +61,7 @@ class InfoActivity : BaseActivity() {
 
     private fun navigate(camera: Camera) {
         val navHostFragment =
-            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.fragment_info) as NavHostFragment
         navHostFragment.findNavController()
             .navigate(
                 R.id.action_infoFragment_to_cameraImageFragment,

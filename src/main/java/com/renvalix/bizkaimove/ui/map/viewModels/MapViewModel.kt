@@ -8,7 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.renvalix.bizkaimove.R
+import com.renvalix.bizkaimove.domain.entities.django.Alert
 import com.renvalix.bizkaimove.domain.entities.django.Node
+import com.renvalix.bizkaimove.domain.entities.maproad.MapRoadPolyline
 import com.renvalix.bizkaimove.network.services.AlertsService
 import com.renvalix.bizkaimove.network.services.MapRoadService
 import com.renvalix.bizkaimove.network.services.NodesService
@@ -17,9 +19,8 @@ import com.renvalix.bizkaimove.util.getToken
 import com.renvalix.bizkaimove.util.launchPeriodicAsync
 import com.renvalix.bizkaimove.util.networkBoundResource
 
-import d7.Q_2
-
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -31,25 +32,25 @@ import java.io.InputStreamReader
 import org.json.JSONObject
 
 class MapViewModel(
-    private val roadPolylineService: RoadPolylineService,
-    private val mapRoadService: MapRoadService,
-    private val nodesService: NodesService,
-    private val alertsService: AlertsService,
+    internal val roadPolylineService: RoadPolylineService,
+    internal val mapRoadService: MapRoadService,
+    internal val nodesService: NodesService,
+    internal val alertsService: AlertsService,
     private val sharedPreferences: SharedPreferences,
     private val res: Resources
 ) : ViewModel() {
 
-    private val _polyline = MutableLiveData<Any?>()
-    val polyline: LiveData<Any?> = _polyline
+    internal val _polyline = MutableLiveData<MapRoadPolyline>()
+    val polyline: LiveData<MapRoadPolyline> = _polyline
 
-    private val _nodes = MutableLiveData<List<Node>>()
+    internal val _nodes = MutableLiveData<List<Node>>()
     val nodes: LiveData<List<Node>> = _nodes
 
     private val _limites = MutableLiveData<JSONObject>()
     val limites: LiveData<JSONObject> = _limites
 
-    private val _alerts = MutableLiveData<Any?>()
-    val alerts: LiveData<Any?> = _alerts
+    internal val _alerts = MutableLiveData<List<Alert>>()
+    val alerts: LiveData<List<Alert>> = _alerts
 
     init {
         // The first polyline is loaded at zoom 10.
@@ -61,7 +62,7 @@ class MapViewModel(
 
     fun initRepeat() {
         // Each call starts another loop of its own, in a new scope.
-        CoroutineScope(Q_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Refresh nodes and alerts every 30 seconds
             launchPeriodicAsync(30000L) {
                 loadNodes()
@@ -71,7 +72,7 @@ class MapViewModel(
     }
 
     private fun loadAlerts() {
-        CoroutineScope(Q_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Get the token from shared preferences
             val savedToken = sharedPreferences.getToken()
             // With no saved token no request is made, and alerts keep their previous value.
@@ -86,22 +87,22 @@ class MapViewModel(
         // off the main thread.
         networkBoundResource(
             query = { flowOf(_polyline.value) },
-            fetch = { mapRoadService.postPolyline(zoom) },
-            saveFetchResult = { _polyline.postValue(it) }
+            fetch = { roadPolylineService.roadPolyline(zoom) },
+            saveFetchResult = { it.collect(RoadPolylineCollector(this)) }
         ).collect()
     }
 
     private suspend fun alertsFlow(token: String) {
         networkBoundResource(
             query = { flowOf(_alerts.value) },
-            fetch = { alertsService.getAlerts(token) },
-            saveFetchResult = { _alerts.postValue(it) }
+            fetch = { alertsService.alerts(token) },
+            saveFetchResult = { it.collect(AlertsCollector(this, token)) }
         ).collect()
     }
 
     fun getMapPolyline(zoom: Int){
         // Load the polyline from the API
-        CoroutineScope(Q_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             fetch(zoom)
         }
 
@@ -122,12 +123,12 @@ class MapViewModel(
         val inputStream = res.openRawResource(R.raw.limites)
         // This reads the file on the calling thread, which is the init block here.
         val jsonObject = createJsonFileObject(inputStream)
-        _limites.postValue(jsonObject)
+        _limites.value = jsonObject
     }
 
     private fun loadNodes(){
         // Load the nodes from the API
-        CoroutineScope(Q_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Get the token from shared preferences
             val savedToken = sharedPreferences.getToken()
 
@@ -141,8 +142,8 @@ class MapViewModel(
     private suspend fun nodesFlow(token:String) {
         networkBoundResource(
             query = { flowOf(_nodes.value) },
-            fetch = { nodesService.getNodes(token) },
-            saveFetchResult = { _nodes.postValue(it) }
+            fetch = { nodesService.nodes(token) },
+            saveFetchResult = { it.collect { nodes -> _nodes.postValue(nodes.map(::Node)) } }
         ).collect()
     }
 

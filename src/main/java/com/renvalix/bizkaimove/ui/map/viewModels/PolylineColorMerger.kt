@@ -3,7 +3,7 @@ package com.renvalix.bizkaimove.ui.map.viewModels
 import com.renvalix.bizkaimove.domain.entities.maproad.MapRoadPolyline
 import com.renvalix.bizkaimove.network.entities.maproad.MapRoadColorList
 import kotlinx.coroutines.flow.FlowCollector
-import q5.r_2
+import com.google.gson.JsonObject
 import com.renvalix.bizkaimove.domain.entities.maproad.MapRoadColor as DomainMapRoadColor
 import com.renvalix.bizkaimove.domain.entities.maproad.MapRoadColorList as DomainMapRoadColorList
 
@@ -12,7 +12,7 @@ import com.renvalix.bizkaimove.domain.entities.maproad.MapRoadColorList as Domai
  * view model.
  */
 internal class PolylineColorMerger<T: Any>(
-    private val polylineJson: r_2,
+    private val polylineJson: JsonObject,
     private val viewModel: MapViewModel
 ): FlowCollector<MapRoadColorList> {
     override suspend fun emit(value: MapRoadColorList) {
