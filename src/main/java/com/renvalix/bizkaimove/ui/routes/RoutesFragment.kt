@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import compat.ColorCompat
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.databinding.RoutesFragmentBinding
 import com.renvalix.bizkaimove.domain.commons.Status
@@ -63,9 +63,9 @@ class RoutesFragment : Fragment() {
 
 		// Each emission replaces the adapter with a new one built from the full list; an empty
 		// list shows the no-routes view instead.
-		routesViewModel.getRoutes().observeForever {
+		routesViewModel.routes.observe(viewLifecycleOwner) {
 			binding.refreshLayoutRoutes.isRefreshing = false
-			binding.includeNoRoutes.root.setVisible(condition = it.isEmpty())
+			binding.includeNoRoutes.root.setVisible(visible = it.isEmpty())
 
 			// No adapter is set while the fragment is detached from a context
 			binding.routesServiceLevelRecyclerView.adapter =
@@ -113,12 +113,12 @@ class RoutesFragment : Fragment() {
 				}
 		}
 
-		routesViewModel.getRouteEdited().observeForever {
+		routesViewModel.routeEdited.observe(viewLifecycleOwner) {
 			// Any edit triggers a full refetch so the list shows the saved values.
 			routesViewModel.fetchRoutes()
 		}
 
-		routesViewModel.getRoutesStatus().observeForever {
+		routesViewModel.routesStatus.observe(viewLifecycleOwner) {
 			when (it) {
 				// While loading, the progress bar stays visible; any other status hides it.
 				Status.LOADING -> {}
@@ -134,10 +134,10 @@ class RoutesFragment : Fragment() {
 			}
 		}
 
-		routesViewModel.getRouteDeleted().observeForever {
+		routesViewModel.routeDeleted.observe(viewLifecycleOwner) {
 			// The pair's first value is used as the adapter position of the removed route.
 			binding.routesServiceLevelRecyclerView.adapter?.notifyItemRemoved(it.first)
-			binding.routesServiceLevelRecyclerView.adapter?.notifyItemRangeRemoved(
+			binding.routesServiceLevelRecyclerView.adapter?.notifyItemRangeChanged(
 				it.first,
 				it.second
 			)
@@ -149,7 +149,7 @@ class RoutesFragment : Fragment() {
 	private fun setSwipe() {
 
 		binding.refreshLayoutRoutes.apply {
-			setColorSchemeColors(ColorCompat.getColor(requireContext(), R.color.slate_blue))
+			setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.slate_blue))
 			setOnRefreshListener { routesViewModel.fetchRoutes() }
 		}
 	}

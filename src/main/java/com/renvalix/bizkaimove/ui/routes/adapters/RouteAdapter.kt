@@ -4,21 +4,21 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.databinding.RouteServiceLevelItemBinding
 import com.renvalix.bizkaimove.domain.entities.django.Route
 import com.renvalix.bizkaimove.domain.entities.django.RouteIncidence
 import com.renvalix.bizkaimove.ui.customView.IncidenceItem
 import com.renvalix.bizkaimove.util.ceilTiempoActualToMinutes
-import compat.ContextColors
-import localization.AppLocales
-import mapmodel.LineOptions
-import mapmodel.MapStyle
-import support.MapController
 import kotlin.math.roundToInt
 
 /**
@@ -44,6 +44,9 @@ class RouteAdapter(
         val binding = holder.binding
         binding.textViewRouteServiceLevelItemTitle.text = items[position].name
         binding.textViewRouteServiceLevelItemTitle.isSelected = true
+        // A recycled row may carry the hidden label of an earlier route; start from the layout's state.
+        binding.minsRouteServiceLevelItem.visibility = View.VISIBLE
+        (binding.linearLayoutIncidences.layoutParams as ConstraintLayout.LayoutParams).topToTop = ConstraintLayout.LayoutParams.UNSET
         // The run block lets return@run skip hiding the minutes label. The label stays only when
         // the route has a sensor and tbHayRetencion is non-null.
         run {
@@ -90,7 +93,7 @@ class RouteAdapter(
         for (item in items[holder.adapterPosition].incidences) {
             val incidenceItem = IncidenceItem(binding.root.context, null)
             incidenceItem.setText(
-                if (AppLocales.getApplicationLocales().get(0)?.language == "eu") item.referenceEU
+                if (AppCompatDelegate.getApplicationLocales().get(0)?.language == "eu") item.referenceEU
                 else item.reference
             )
             incidenceItem.setTint(
@@ -153,24 +156,23 @@ class RouteAdapter(
      */
     private fun drawRoute(
         holder: RouteViewHolder, m: RouteAdapter, position: Int, binding: RouteServiceLevelItemBinding,
-        map: MapController
+        map: GoogleMap
     ) {
         val ctx = holder.binding.root.context
-        map.setStyle(MapStyle.load(ctx))
-        map.settings.reset()
+        map.setMapStyle(MapStyleOptions.loadRawResourceStyle(ctx, R.raw.map_style))
         val path: List<LatLng>? = items[position].path
         if (path != null) {
-            val lineOptions = LineOptions()
-            lineOptions.color = ContextColors.getColor(binding.root.context, R.color.purple_200)
+            val lineOptions = PolylineOptions()
+            lineOptions.color(ContextCompat.getColor(binding.root.context, R.color.purple_200))
             lineOptions.addAll(path)
-            map.addLine(lineOptions)
+            map.addPolyline(lineOptions)
         }
 
         val path2: List<LatLng>? = items[position].path
         if (path2 != null) {
             val last = path2.last()
             // Centres on the path's last point at zoom 10.
-            map.moveCamera(CameraUpdates.newLatLngZoom(last, 10f))
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(last, 10f))
         }
     }
 

@@ -2,14 +2,14 @@ package com.renvalix.bizkaimove.ui.routes.addRoute
 
 import android.app.Activity
 import android.os.Bundle
-import backhandling.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.base.BaseActivity
 import com.renvalix.bizkaimove.databinding.ActivityAddRouteBinding
 import com.renvalix.bizkaimove.util.setVisible
-import navigation.NavControllers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import support.Bundles
 
 /**
  * Hosts the new-route navigation steps. When the view model reports a created route, it finishes
@@ -18,7 +18,7 @@ import support.Bundles
 class AddRouteActivity : BaseActivity() {
     private lateinit var binding: ActivityAddRouteBinding
     private val newRouteViewModel by viewModel<NewRouteViewModel>()
-    private val onBackPressedCallback = object : BackPressedCallback(true) {
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             back()
         }
@@ -40,20 +40,20 @@ class AddRouteActivity : BaseActivity() {
      * closes the activity.
      */
     private fun back() {
-        val navController = NavControllers.find(this, binding.fragmentContainerViewNewRoute.id)
+        val navController = Navigation.findNavController(this, binding.fragmentContainerViewNewRoute.id)
 
         when (navController.currentDestination?.id) {
             R.id.newRoute -> {
                 navController.navigate(
                     R.id.action_newRoute_to_servicesLevelFragment,
-                    Bundles.of(Pair("isBack", true)), null
+                    bundleOf(Pair("isBack", true)), null
                 )
             }
 
             R.id.selectMapFragment -> {
                 navController.navigate(
                     R.id.action_selectMapFragment_to_newRoute,
-                    Bundles.of(Pair("isBack", true)), null
+                    bundleOf(Pair("isBack", true)), null
                 )
             }
 
@@ -70,7 +70,7 @@ class AddRouteActivity : BaseActivity() {
      */
     override fun setToolbar(title: String) {
         setSupportActionBar(binding.appBarBack.toolbarBack)
-        supportActionBar?.showHomeAsUp(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.appBarBack.textViewToolbarBack.text = title
 
         binding.appBarBack.appBarIcon.apply {

@@ -1,10 +1,10 @@
 package com.renvalix.bizkaimove.ui.routes.addRoute
 
-import mapmodel.MapMarker
+import com.google.android.gms.maps.model.Marker
 
 /**
- * Receives the MapMarker of a point picked on a map.
+ * Receives the Marker of a point picked on a map.
  */
 interface MapPickCallback {
-    fun onPointPicked(marker: MapMarker)
+    fun onPointPicked(marker: Marker)
 }

@@ -1,23 +1,20 @@
 package com.renvalix.bizkaimove.ui.routes.addRoute
 
-import V0.v_2
-import Z3.j_2
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.databinding.MapPickDialogBinding
 import com.renvalix.bizkaimove.util.bitmapFromResources
-import d4.p_2
-import f4.l_2
-import f4.m_2
-import f4.n_2
 import org.koin.android.ext.android.get
 import org.koin.core.qualifier.named
 
@@ -32,7 +29,7 @@ class MapPickDialog(private val callback: MapPickCallback) : DialogFragment() {
      * Assigned only in the map tap handler. Reading it before any tap throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var marker: m_2
+    private lateinit var marker: Marker
 
 
     private fun setListeners() {
@@ -45,46 +42,31 @@ class MapPickDialog(private val callback: MapPickCallback) : DialogFragment() {
     private fun setMap(savedInstanceState: Bundle?) {
         val mapView = binding.mapView
 
-        mapView.b(savedInstanceState)
+        mapView.onCreate(savedInstanceState)
 
-        mapView.a { map ->
-            map.h(l_2.f(requireContext()))
-            map.e().o()
-            map.j()
-            map.i()
+        mapView.getMapAsync { map ->
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.map_style))
 
             // Resolved from Koin with the "CENTER_POINT" qualifier. Koin throws here if no such
             // definition exists.
             val latLng = get<LatLng>(named("CENTER_POINT"))
-            map.f(
-                v_2.o(
+            map.moveCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     latLng,
                     10f
                 )
             )
-            // Register the click listener on the map delegate
-            try {
-                val delegate = map.a
-                val parcel = delegate.x()
-                j_2.d(parcel, p_2({
+            // Register the click listener on the map
+            map.setOnMapClickListener {
                     // Clear the map before placing the new marker
-                    try {
-                        val clickDelegate = map.a
-                        clickDelegate.B(clickDelegate.x(), 14)
-                    } catch (e: RemoteException) {
-                        throw F7.p_2(e)
-                    }
-                    val markerOptions = n_2()
-                    markerOptions.t(it)
-                    markerOptions.D = bitmapFromResources(requireContext(), R.drawable.ic_baseline_directions_bus_24)
-                    markerOptions.G = true
+                    map.clear()
+                    val markerOptions = MarkerOptions()
+                    markerOptions.position(it)
+                    markerOptions.icon(bitmapFromResources(requireContext(), R.drawable.ic_baseline_directions_bus_24))
+                    markerOptions.draggable(true)
                     // The !! turns a null result into a NullPointerException.
-                    marker = map.a(markerOptions)!!
+                    marker = map.addMarker(markerOptions)!!
                     binding.acceptPoint.isEnabled = true
-                }, 0.toByte()))
-                delegate.B(parcel, 28)
-            } catch (e: RemoteException) {
-                throw F7.p_2(e)
             }
         }
     }
@@ -107,22 +89,22 @@ class MapPickDialog(private val callback: MapPickCallback) : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.mapView.c()
+        binding.mapView.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.d()
+        binding.mapView.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.e()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.f()
+        binding.mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -136,16 +118,16 @@ class MapPickDialog(private val callback: MapPickCallback) : DialogFragment() {
             outState.putBundle("MapViewBundleKey", mapViewBundle)
         }
 
-        binding.mapView.g(mapViewBundle)
+        binding.mapView.onSaveInstanceState(mapViewBundle)
     }
 
     override fun onStart() {
         super.onStart()
-        binding.mapView.h()
+        binding.mapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.mapView.i()
+        binding.mapView.onStop()
     }
 }

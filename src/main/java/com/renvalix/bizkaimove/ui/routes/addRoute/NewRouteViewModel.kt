@@ -19,6 +19,7 @@ import com.google.maps.GeoApiContext
 import com.google.maps.PendingResult
 import com.google.maps.model.DirectionsResult
 import com.google.maps.model.TravelMode
+import com.renvalix.bizkaimove.domain.commons.AsyncResult
 import com.renvalix.bizkaimove.domain.entities.django.Beacon
 import com.renvalix.bizkaimove.domain.entities.django.BeaconRoute
 import com.renvalix.bizkaimove.domain.entities.django.Route
@@ -30,6 +31,7 @@ import com.renvalix.bizkaimove.util.networkBoundResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 import org.koin.core.qualifier.named
@@ -37,7 +39,7 @@ import org.koin.java.KoinJavaComponent.get
 
 class NewRouteViewModel(
     private val placesClient: PlacesClient,
-    private val routesService: RoutesService,
+    internal val routesService: RoutesService,
     internal val sharedPreferences: SharedPreferences,
     private val geoApiContext: GeoApiContext
 ) : ViewModel() {
@@ -46,33 +48,33 @@ class NewRouteViewModel(
     val error: LiveData<Throwable>
         get() = _error
 
-    private val _originSuggestions = MutableLiveData<List<AutocompletePrediction>>()
+    internal val _originSuggestions = MutableLiveData<List<AutocompletePrediction>>()
     val originSuggestions: LiveData<List<AutocompletePrediction>>
         get() = _originSuggestions
 
-    private val _destinationSuggestion = MutableLiveData<List<AutocompletePrediction>>()
+    internal val _destinationSuggestion = MutableLiveData<List<AutocompletePrediction>>()
     val destinationSuggestion: LiveData<List<AutocompletePrediction>>
         get() = _destinationSuggestion
 
-    private val _routeCreated = MutableLiveData<Boolean>()
-    val routeCreated: LiveData<Boolean>
+    internal val _routeCreated = MutableLiveData<Route>()
+    val routeCreated: LiveData<Route>
         get() = _routeCreated
 
     private val _route = MutableLiveData<Route?>()
     val route: LiveData<Route?>
         get() = _route
 
-    private val _selectedOrigin = MutableLiveData<LatLng?>()
+    internal val _selectedOrigin = MutableLiveData<LatLng?>()
 
-    private val _selectedDestination = MutableLiveData<LatLng?>()
+    internal val _selectedDestination = MutableLiveData<LatLng?>()
 
-    private val _destinationBeacons = MutableLiveData<List<Beacon>?>()
+    internal val _destinationBeacons = MutableLiveData<List<Beacon>?>()
     val destinationBeacons: LiveData<List<Beacon>?> get() = _destinationBeacons
 
-    private val _originBeacons = MutableLiveData<List<Beacon>?>()
+    internal val _originBeacons = MutableLiveData<List<Beacon>?>()
     val originBeacons: LiveData<List<Beacon>?> get() = _originBeacons
 
-    private val _beaconsRoutes = MutableLiveData<List<BeaconRoute>?>()
+    internal val _beaconsRoutes = MutableLiveData<List<BeaconRoute>?>()
     val beaconsRoutes: LiveData<List<BeaconRoute>?> get() = _beaconsRoutes
 
 
@@ -115,8 +117,8 @@ class NewRouteViewModel(
                             null,
                             routeList.toMutableList(),
                             sensor,
-                            origin = from,
-                            destination = to,
+                            pathInitial = from,
+                            pathFinal = to,
                         )
                     )
                 }
@@ -133,24 +135,21 @@ class NewRouteViewModel(
         // The flow is collected here, so the request runs in the caller's coroutine. The result
         // goes to destinationBeacons through postValue.
         networkBoundResource(
-            fetch = { routesService.getBeaconsDestination(token, point) },
-            saveFetchResult = { _destinationBeacons.postValue(it) }
+            fetch = { routesService.nearBeacons(token, point) },
+            saveFetchResult = { it.collect(DestinationBeaconsCollector(this@NewRouteViewModel)) }
         ).collect()
     }
 
 
     suspend fun getBeaconsOrigin(token: String, point: LatLng) {
         networkBoundResource(
-            fetch = { routesService.getBeaconsOrigin(token, point) },
-            saveFetchResult = { _originBeacons.postValue(it) }
+            fetch = { routesService.nearBeacons(token, point) },
+            saveFetchResult = { it.collect(BeaconsOriginCollector(this@NewRouteViewModel)) }
         ).collect()
     }
 
     private suspend fun beaconsRoute(token: String, idOriginBeacon: String, idDestinationBeacon: String) {
-        networkBoundResource(
-            fetch = { routesService.getBeaconsRoute(token, idOriginBeacon, idDestinationBeacon) },
-            saveFetchResult = { _beaconsRoutes.postValue(it) }
-        ).collect()
+        flow<AsyncResult<Void?>> { BeaconsRouteFetch(this@NewRouteViewModel, token, idOriginBeacon, idDestinationBeacon)(this) }.collect()
     }
 
     private suspend fun postRouteSensors(
@@ -160,8 +159,8 @@ class NewRouteViewModel(
         hourInit: String,
         hourEnd: String,
         pathRaw: String,
-        originBeacon: String?,
-        destinationBeacon: String?,
+        originBeacon: String,
+        destinationBeacon: String,
         beaconPath: String
 
     ) {
@@ -169,19 +168,19 @@ class NewRouteViewModel(
         // this method.
         networkBoundResource(
             fetch = {
-                routesService.postRouteSensors(
+                routesService.createRouteSensor(
                     token = token,
                     name = name,
                     period = period,
                     hourInit = hourInit,
                     hourEnd = hourEnd,
-                    pathRaw = pathRaw,
+                    rawPointList = pathRaw,
                     originBeacon = originBeacon,
                     beaconPath = beaconPath,
                     destinationBeacon = destinationBeacon
                 )
             },
-            saveFetchResult = { _routeCreated.postValue(true) }
+            saveFetchResult = { it.collect(RouteCreatedCollector(this@NewRouteViewModel)) }
         ).collect()
     }
 
@@ -197,16 +196,16 @@ class NewRouteViewModel(
     ) {
         networkBoundResource(
             fetch = {
-                routesService.postRoute(
+                routesService.createRoute(
                     token = token,
                     name = name,
                     period = period,
                     hourInit = hourInit,
                     hourEnd = hourEnd,
-                    pathRaw = pathRaw
+                    rawPointList = pathRaw
                 )
             },
-            saveFetchResult = { _routeCreated.postValue(true) }
+            saveFetchResult = { it.collect(RouteCreatedCollector(this@NewRouteViewModel)) }
         ).collect()
     }
 
@@ -318,7 +317,7 @@ class NewRouteViewModel(
                     // and posted again, so observers see one instance whose pathRaw and path now
                     // hold only the chosen alternative.
                     pathRaw = r.routeOptions?.get(routeSelected)?.overviewPolyline?.encodedPath
-                    path = r.routeOptions?.get(routeSelected)?.overviewPolyline?.decodePath().convertGoogleLatLng()
+                    path = convertGoogleLatLng(r.routeOptions?.get(routeSelected)?.overviewPolyline?.decodePath())
                 }
             )
 

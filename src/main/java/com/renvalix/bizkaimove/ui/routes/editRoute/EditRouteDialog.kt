@@ -10,9 +10,6 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 
-import textutils.formatTime
-import textutils.zeroPad
-
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.databinding.EditRouteDialogBinding
 import com.renvalix.bizkaimove.domain.entities.django.Route
@@ -37,13 +34,13 @@ class EditRouteDialog(
         var daysString = ""
         binding.chipGroup.checkedChipIds.forEach { id ->
             when (id) {
-                R.id.chip_monday -> daysString += getString(R.string.weekday_monday)
-                R.id.chip_tuesday -> daysString += getString(R.string.weekday_tuesday)
-                R.id.chip_wednesday -> daysString += getString(R.string.weekday_wednesday)
-                R.id.chip_thursday -> daysString += getString(R.string.weekday_thursday)
-                R.id.chip_friday -> daysString += getString(R.string.weekday_friday)
-                R.id.chip_saturday -> daysString += getString(R.string.weekday_saturday)
-                R.id.chip_sunday -> daysString += getString(R.string.weekday_sunday)
+                R.id.chipMonday -> daysString += getString(R.string.weekday_monday)
+                R.id.chipTuesday -> daysString += getString(R.string.weekday_tuesday)
+                R.id.chipWednesday -> daysString += getString(R.string.weekday_wednesday)
+                R.id.chipThursday -> daysString += getString(R.string.weekday_thursday)
+                R.id.chipFriday -> daysString += getString(R.string.weekday_friday)
+                R.id.chipSaturday -> daysString += getString(R.string.weekday_saturday)
+                R.id.chipSunday -> daysString += getString(R.string.weekday_sunday)
             }
         }
         return daysString
@@ -66,13 +63,13 @@ class EditRouteDialog(
                     // Both pickers open at 00:00 on a 24-hour clock, not at the time currently
                     // shown.
                     TimePickerDialog(requireContext(), { _, hour, minute ->
-                            textViewRouteTimeFromPicker.text = getString(R.string.route_time_init, zeroPad(2, hour.toString()), zeroPad(2, minute.toString()))
+                            textViewRouteTimeFromPicker.text = getString(R.string.route_time_init, hour.toString().padStart(2, '0'), minute.toString().padStart(2, '0'))
                         }, 0, 0, true
                     ).show()
                 }
                 textViewRouteTimeToPicker.setOnClickListener {
                     TimePickerDialog(requireContext(), { _, hour, minute ->
-                            textViewRouteTimeToPicker.text = getString(R.string.route_time_init, zeroPad(2, hour.toString()), zeroPad(2, minute.toString()))
+                            textViewRouteTimeToPicker.text = getString(R.string.route_time_init, hour.toString().padStart(2, '0'), minute.toString().padStart(2, '0'))
                         }, 0, 0, true
                     ).show()
                 }
@@ -99,8 +96,8 @@ class EditRouteDialog(
         binding.apply {
             includeName.inputTextNewRouteName.setText(route.name)
             includeTime.apply {
-                textViewRouteTimeFromPicker.text = formatTime(3, route.hourInit)
-                textViewRouteTimeToPicker.text = formatTime(3, route.hourEnd)
+                textViewRouteTimeFromPicker.text = route.hourInit.take(5)
+                textViewRouteTimeToPicker.text = route.hourEnd.take(5)
             }
             // period is read one character at a time, so a day re-checks its chip only if its
             // weekday string is exactly one character.

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -137,10 +138,7 @@ class RouteActivity : BaseActivity() {
         val bounds = builder.build()
         val center = bounds.center
         //Limits the camera to the points and centers the map on them
-        binding.mapView.getMapAsync { map ->
-            map.setLatLngBoundsForCameraTarget(bounds)
-            map.f(CameraUpdateFactory.newLatLng(center))
-        }
+        binding.mapView.getMapAsync(RouteMapCallback(bounds, center, 0))
     }
 
     /**
@@ -161,7 +159,7 @@ class RouteActivity : BaseActivity() {
 
     private fun setListeners() {
         binding.appBarBack.textViewToolbarBack.isSelected = true
-        binding.appBarBack.imageViewAppBar.setOnClickListener { onBackPressedDispatcher.c() }
+        binding.appBarBack.imageViewAppBar.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab) {
@@ -203,8 +201,8 @@ class RouteActivity : BaseActivity() {
         // Values longer than five characters lose their first three, so an eight-character value
         // such as "01:07:45" is shown as "07:45". Values of five characters or fewer are shown
         // unchanged.
-        binding.includeTime.textViewRouteTimeFromPicker.text = if (route.hourInit.length > 5) route.hourInit.substring(3, route.hourInit.length) else route.hourInit
-        binding.includeTime.textViewRouteTimeToPicker.text = if (route.hourEnd.length > 5) route.hourEnd.substring(3, route.hourEnd.length) else route.hourEnd
+        binding.includeTime.textViewRouteTimeFromPicker.text = if (route.hourInit.length > 5) route.hourInit.substring(0, 5) else route.hourInit
+        binding.includeTime.textViewRouteTimeToPicker.text = if (route.hourEnd.length > 5) route.hourEnd.substring(0, 5) else route.hourEnd
         route.period.forEach {
             // Each character of period is one weekday letter: L Monday, M Tuesday, X Wednesday, J
             // Thursday, V Friday, S Saturday, D Sunday. Any other character checks no chip.
@@ -240,15 +238,13 @@ class RouteActivity : BaseActivity() {
 
     private fun setMap(mapViewBundle: Bundle?) {
         binding.mapView.apply {
-            b(mapViewBundle)
+            onCreate(mapViewBundle)
             // Draws the route markers and polylines once the map is ready
             getMapAsync { map ->
                 markerManager = MarkerManager(map)
                 polyManager = PolylineManager(map)
-                map.setMapStyle(MapStyleOptions.f(this@RouteActivity))
-                map.j()
-                map.i()
-                map.e().n(false)
+                map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this@RouteActivity, R.raw.map_style))
+                map.uiSettings.isMapToolbarEnabled = false
                 // Checking for the label before creating it keeps a second set of markers from
                 // being added under the same label.
                 if (markerManager.getCollection(routeNormalMarkersCollectionLabel)==null){
@@ -327,28 +323,28 @@ class RouteActivity : BaseActivity() {
         // binding is assigned in onCreate. This check keeps a lifecycle callback from reading it
         // before that assignment.
         if (::binding.isInitialized) {
-            binding.mapView.c()
+            binding.mapView.onDestroy()
         }
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
         if (::binding.isInitialized) {
-            binding.mapView.d()
+            binding.mapView.onLowMemory()
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (::binding.isInitialized) {
-            binding.mapView.e()
+            binding.mapView.onPause()
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (::binding.isInitialized) {
-            binding.mapView.f()
+            binding.mapView.onResume()
         }
     }
 
@@ -362,25 +358,32 @@ class RouteActivity : BaseActivity() {
             outState.putBundle("MapViewBundleKey", mapViewBundle)
         }
         if (::binding.isInitialized) {
-            binding.mapView.g(mapViewBundle)
+            binding.mapView.onSaveInstanceState(mapViewBundle)
         }
     }
 
     override fun onStart() {
         super.onStart()
         if (::binding.isInitialized) {
-            binding.mapView.h()
+            binding.mapView.onStart()
         }
     }
 
     override fun onStop() {
         super.onStop()
         if (::binding.isInitialized) {
-            binding.mapView.i()
+            binding.mapView.onStop()
         }
     }
 
     companion object {
         const val ROUTE = "ROUTE"
+
+        // Limits the camera to the points and centres the map on them.
+        @JvmStatic
+        fun applyCameraBounds(bounds: LatLngBounds, center: LatLng, map: GoogleMap) {
+            map.setLatLngBoundsForCameraTarget(bounds)
+            map.moveCamera(CameraUpdateFactory.newLatLng(center))
+        }
     }
 }

@@ -2,32 +2,39 @@ package com.renvalix.bizkaimove.ui.routes.routePaths
 
 import android.os.Build
 import android.os.Bundle
-import camera.CameraUpdates
-import colors.ColorResources
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.material.tabs.TabLayout
 import com.google.maps.android.collections.MarkerManager
 import com.google.maps.android.collections.PolylineManager
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.base.BaseActivity
 import com.renvalix.bizkaimove.databinding.ActivityRoutePathsBinding
 import com.renvalix.bizkaimove.domain.entities.django.Route
+import com.renvalix.bizkaimove.ui.routes.route.RouteMapCallback
 import com.renvalix.bizkaimove.ui.routes.routePaths.viewModels.RoutePathsViewModel
 import com.renvalix.bizkaimove.util.bitmapFromResources
-import mapmodel.BoundsBuilder
-import mapmodel.MapStyle
-import mapmodel.MarkerSpec
-import mapmodel.PolylineSpec
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import tabs.TabEntry
-import tabs.TabSelectedListener
 
 class RoutePathsActivity : BaseActivity() {
 
     companion object {
 
         const val RP_ROUTE = "ROUTE"
+
+        // The camera target is limited to the bounds, then centred on them.
+        @JvmStatic
+        fun moveCameraToBounds(bounds: LatLngBounds, center: LatLng, map: GoogleMap) {
+            map.setLatLngBoundsForCameraTarget(bounds)
+            map.moveCamera(CameraUpdateFactory.newLatLng(center))
+        }
     }
 
     private lateinit var markerManager: MarkerManager
@@ -39,9 +46,9 @@ class RoutePathsActivity : BaseActivity() {
      * happens in enableDisableSensorTab.
      */
     private val routePathsViewModel by viewModel<RoutePathsViewModel> {
-        // On Android 13 and later the typed getSerializable is used; earlier versions fall back to
+        // On Android 13 and later the typed getParcelable is used; earlier versions fall back to
         // the untyped get. If the extra is missing, the route passed to the view model is null.
-        val route = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.extras?.getSerializable(
+        val route = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.extras?.getParcelable(
             RP_ROUTE, Route::class.java
         ) else intent.extras?.get(RP_ROUTE)
         parametersOf(route)
@@ -97,14 +104,11 @@ class RoutePathsActivity : BaseActivity() {
      * newLatLng keeps the current zoom.
      */
     private fun setCamera(points: List<LatLng>) {
-        val builder = BoundsBuilder()
+        val builder = LatLngBounds.Builder()
         points.forEach { builder.include(it) }
         val bounds: LatLngBounds = builder.build()
         val center: LatLng = bounds.center
-        binding.mapView.getMapAsync { map ->
-            map.setCameraTargetBounds(bounds)
-            map.moveCamera(CameraUpdates.newLatLng(center))
-        }
+        binding.mapView.getMapAsync(RouteMapCallback(bounds, center, 1))
     }
 
     private fun setListeners() {
@@ -118,9 +122,9 @@ class RoutePathsActivity : BaseActivity() {
             }
         }
 
-        binding.tabLayout.addOnTabSelectedListener(object : TabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
-            override fun onTabSelected(tab: TabEntry?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab) {
                     // Tabs are matched by identity against their index, so 0 must stay the normal
                     // tab and 1 the sensor tab.
@@ -133,10 +137,10 @@ class RoutePathsActivity : BaseActivity() {
                 }
             }
 
-            override fun onTabReselected(tab: TabEntry?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(tab: TabEntry?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
         })
     }
@@ -147,31 +151,27 @@ class RoutePathsActivity : BaseActivity() {
             it.getMapAsync { map ->
                 markerManager = MarkerManager(map)
                 polyManager = PolylineManager(map)
-                map.setStyle(MapStyle.load(this))
-                map.applyMapDefaults()
-                map.applyDisplayDefaults()
-                map.uiSettings().setControlsEnabled(false)
-                map.uiSettings().applyDefaults()
+                map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style))
+                map.uiSettings.isMapToolbarEnabled = false
                 //Add an additional record to the MarkerCollection for route start and end
                 if (markerManager.getCollection(routeNormalMarkersCollectionLabel) == null) {
                     val markerCollection =
                         markerManager.newCollection(routeNormalMarkersCollectionLabel)
                     routePathsViewModel.route.path?.let { path ->
-                        val startMarker: MarkerSpec = MarkerSpec().apply {
+                        val startMarker: MarkerOptions = MarkerOptions().apply {
                             // first() and last() throw on an empty list, so a non-null path must
                             // hold at least one point. With a single point, both markers sit on
                             // it.
                             position(path.first())
-                            icon = bitmapFromResources(it.context, R.drawable.ic_start_route)
+                            icon(bitmapFromResources(it.context, R.drawable.ic_start_route))
                             // These values anchor the start icon 25% across and 90% down its
                             // bitmap at the coordinate. The end marker keeps the default anchor.
-                            anchorU = 0.25f
-                            anchorV = 0.9f
+                            anchor(0.25f, 0.9f)
                         }
                         markerCollection.addMarker(startMarker)
-                        val endMarker: MarkerSpec = MarkerSpec().apply {
+                        val endMarker: MarkerOptions = MarkerOptions().apply {
                             position(path.last())
-                            icon = bitmapFromResources(it.context, R.drawable.ic_end_route)
+                            icon(bitmapFromResources(it.context, R.drawable.ic_end_route))
                         }
                         markerCollection.addMarker(endMarker)
                     }
@@ -180,8 +180,8 @@ class RoutePathsActivity : BaseActivity() {
                     val polylineCollection =
                         polyManager.newCollection(routeNormalPolyCollectionLabel)
                     routePathsViewModel.route.path?.let { path ->
-                        polylineCollection.addPolyline(PolylineSpec().apply {
-                            color = ColorResources.getColor(it.context, R.color.secondary)
+                        polylineCollection.addPolyline(PolylineOptions().apply {
+                            color(ContextCompat.getColor(it.context, R.color.secondary))
                             addAll(path)
                         })
                     }
@@ -195,16 +195,15 @@ class RoutePathsActivity : BaseActivity() {
                         val markerCollection =
                             markerManager.newCollection(routeSensorMarkersCollectionLabel)
                         routePathsViewModel.route.sensorPolyline?.let { path ->
-                            val startMarker: MarkerSpec = MarkerSpec().apply {
+                            val startMarker: MarkerOptions = MarkerOptions().apply {
                                 position(path.first())
-                                icon = bitmapFromResources(it.context, R.drawable.ic_start_route_eus)
-                                anchorU = 0.25f
-                                anchorV = 0.9f
+                                icon(bitmapFromResources(it.context, R.drawable.ic_start_route_eus))
+                                anchor(0.25f, 0.9f)
                             }
                             markerCollection.addMarker(startMarker)
-                            val endMarker: MarkerSpec = MarkerSpec().apply {
+                            val endMarker: MarkerOptions = MarkerOptions().apply {
                                 position(path.last())
-                                icon = bitmapFromResources(it.context, R.drawable.ic_end_route_eus)
+                                icon(bitmapFromResources(it.context, R.drawable.ic_end_route_eus))
                             }
                             markerCollection.addMarker(endMarker)
                         }
@@ -213,12 +212,12 @@ class RoutePathsActivity : BaseActivity() {
                         val polylineCollection =
                             polyManager.newCollection(routeSensorPolyCollectionLabel)
                         routePathsViewModel.route.sensorPolyline?.let { path ->
-                            polylineCollection.addPolyline(PolylineSpec().apply {
+                            polylineCollection.addPolyline(PolylineOptions().apply {
                                 addAll(path)
-                                color = ColorResources.getColor(it.context, R.color.sensor_eus_color)
+                                color(ContextCompat.getColor(it.context, R.color.sensor_eus_color))
                                 // The sensor line gets an explicit 12-pixel width. The normal line
                                 // keeps the default width.
-                                width = 12f
+                                width(12f)
                             })
                         }
                     }

@@ -1,11 +1,11 @@
 package com.renvalix.bizkaimove.ui.routes.viewModels
 
-import Z5.g_2
 import com.renvalix.bizkaimove.domain.commons.AsyncResult
 import com.renvalix.bizkaimove.domain.entities.django.Route
 import com.renvalix.bizkaimove.network.entities.django.RouteResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -17,7 +17,7 @@ internal class RoutesCollector(private val viewModel: RoutesViewModel, private v
     override suspend fun emit(value: List<RouteResponse>) {
         // Mapped routes are posted before the incidence request runs.
         value.map { Route(it) }.also {
-            viewModel._routes.postValue(g_2.j0(it))
+            viewModel._routes.postValue(it.toMutableList())
             flow<AsyncResult<List<Route?>?>> {
                 // Loading is sent first with no data, then with the first local list.
                 emit(AsyncResult.loading(null))
@@ -26,16 +26,16 @@ internal class RoutesCollector(private val viewModel: RoutesViewModel, private v
                 // Incidence collection must finish before the result is chosen; any throwable
                 // selects the error resource instead.
                 val resultFlow: Flow<AsyncResult<List<Route?>?>> = try {
-                    viewModel.routesService.routeIncidences(token).collect(RoutesMappingCollector(it, viewModel))
+                    viewModel.routesService.routeIncidences(token).collect(RoutesAlertsCollector(it, viewModel))
                     AsyncResult.success(Unit)
-                    ResourceFlow(localRoutesFlow())
+                    SuccessFlow(localRoutesFlow())
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    ErrorResourceFlow(localRoutesFlow(), throwable)
+                    ErrorFlow(localRoutesFlow(), throwable)
                 }
                 // Final emissions come from the chosen resource flow.
                 emitAll(resultFlow)
-            }.collect(RoutesResultCollector(viewModel))
+            }.collect()
         }
     }
 }

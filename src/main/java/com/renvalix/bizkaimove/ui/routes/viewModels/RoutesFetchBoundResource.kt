@@ -19,7 +19,7 @@ class RoutesFetchBoundResource(private val viewModel: RoutesViewModel, private v
             val flow = viewModel.routesService.routes(fetchToken)
             // Anything thrown while fetching or collecting routes is caught, so the last emissions
             // become error results instead of an exception.
-            flow.collect(RoutesResponseCollector(viewModel, token))
+            flow.collect(RoutesCollector(viewModel, token))
             AsyncResult.success(Unit)
             SuccessFlow(EmptyRoutesFlow().flow)
         } catch (throwable: Throwable) {

@@ -7,10 +7,13 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TimePicker
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.fragment.app.Fragment
-import format.padNumber
+import androidx.navigation.fragment.findNavController
+import com.google.android.gms.maps.model.Marker
 import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.material.snackbar.Snackbar
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.databinding.NewRouteActivityBinding
 import com.renvalix.bizkaimove.domain.entities.django.Route
@@ -20,9 +23,6 @@ import com.renvalix.bizkaimove.ui.routes.addRoute.MapPickCallback
 import com.renvalix.bizkaimove.ui.routes.addRoute.MapPickDialog
 import com.renvalix.bizkaimove.ui.routes.addRoute.NewRouteViewModel
 import com.renvalix.bizkaimove.ui.routes.addRoute.adapters.SuggestionAdapter
-import maps.MapMarker
-import messages.MessageBar
-import navigation.NavHostLookup
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class AddRouteInfoFragment : Fragment(), AddRouteCallback {
@@ -109,16 +109,15 @@ class AddRouteInfoFragment : Fragment(), AddRouteCallback {
         ) {
             (requireActivity() as AddRouteActivity).setProgressBar(true)
             newRouteViewModel.saveRoute(
-                isToll = binding.switchToll.isChecked,
+                avoidTolls = binding.switchToll.isChecked,
                 name = binding.includeName.inputTextNewRouteName.text.toString(),
                 hourInit = binding.includeTime.textViewRouteTimeFromPicker.text.toString(),
                 hourEnd = binding.includeTime.textViewRouteTimeToPicker.text.toString(),
-                period = getRepeatingDays(),
+                repeatDays = getRepeatingDays(),
                 sensor = binding.switchSensor.isChecked
             )
         } else {
-           MessageBar.make(
-               null,
+           Snackbar.make(
                 binding.root,
                getString(R.string.route_not_completed),
                -1
@@ -168,35 +167,54 @@ class AddRouteInfoFragment : Fragment(), AddRouteCallback {
         // This default matches the 06:30 the picker opens at. The picker always opens there,
         // whatever time is currently shown.
         binding.includeTime.textViewRouteTimeFromPicker.text = "06:30"
-        binding.includeTime.textViewRouteTimeFromPicker.setOnClickListener {
+        binding.includeTime.textViewRouteTimeFromPicker.setOnClickListener(AddRouteClickListener(this, 0))
+        // This default matches the 18:00 the picker opens at. The picker always opens there,
+        // whatever time is currently shown.
+        binding.includeTime.textViewRouteTimeToPicker.text = "18:00"
+        binding.includeTime.textViewRouteTimeToPicker.setOnClickListener(AddRouteClickListener(this, 1))
+        binding.imageViewOriginMaps.setOnClickListener(AddRouteClickListener(this, 2))
+        binding.imageViewDestinationMaps.setOnClickListener(AddRouteClickListener(this, 3))
+        binding.buttonHelpSensor.setOnClickListener(AddRouteClickListener(this, 4))
+    }
+
+    companion object {
+        @JvmStatic
+        fun openFromTimePicker(fragment: AddRouteInfoFragment, view: View) {
             TimePickerDialog(
-                requireContext(),
-                { _, hour, minute ->
-                    binding.includeTime.textViewRouteTimeFromPicker.text = getString(R.string.time_format, padNumber(2, hour.toString()), padNumber(2, minute.toString()))
-                },
+                fragment.requireContext(),
+                AddRouteTimeSetListener(fragment, 0),
                 6,
                 30,
                 true
             ).show()
         }
-        // This default matches the 18:00 the picker opens at. The picker always opens there,
-        // whatever time is currently shown.
-        binding.includeTime.textViewRouteTimeToPicker.text = "18:00"
-        binding.includeTime.textViewRouteTimeToPicker.setOnClickListener {
+
+        @JvmStatic
+        fun onFromTimeSet(fragment: AddRouteInfoFragment, timePicker: TimePicker, hour: Int, minute: Int) = with(fragment) {
+            binding.includeTime.textViewRouteTimeFromPicker.text = getString(R.string.time_format, hour.toString().padStart(2, '0'), minute.toString().padStart(2, '0'))
+        }
+
+        @JvmStatic
+        fun openToTimePicker(fragment: AddRouteInfoFragment, view: View) {
             TimePickerDialog(
-                requireContext(),
-                { _, hour, minute ->
-                    binding.includeTime.textViewRouteTimeToPicker.text = getString(R.string.time_format, padNumber(2, hour.toString()), padNumber(2, minute.toString()))
-                },
+                fragment.requireContext(),
+                AddRouteTimeSetListener(fragment, 1),
                 18,
                 0,
                 true
             ).show()
         }
-        binding.imageViewOriginMaps.setOnClickListener {
+
+        @JvmStatic
+        fun onToTimeSet(fragment: AddRouteInfoFragment, timePicker: TimePicker, hour: Int, minute: Int) = with(fragment) {
+            binding.includeTime.textViewRouteTimeToPicker.text = getString(R.string.time_format, hour.toString().padStart(2, '0'), minute.toString().padStart(2, '0'))
+        }
+
+        @JvmStatic
+        fun showOriginMapPicker(fragment: AddRouteInfoFragment, view: View) = with(fragment) {
             MapPickDialog(
                 object : MapPickCallback {
-                    override fun onPointPicked(marker: MapMarker) {
+                    override fun onPointPicked(marker: Marker) {
                         newRouteViewModel.selectOriginOnMap(marker.position)
                         // The field shows the raw position text, while the view model keeps the
                         // picked position itself.
@@ -206,10 +224,12 @@ class AddRouteInfoFragment : Fragment(), AddRouteCallback {
                 }
             ).show(childFragmentManager, "MapPickDialog")
         }
-        binding.imageViewDestinationMaps.setOnClickListener {
+
+        @JvmStatic
+        fun showDestinationMapPicker(fragment: AddRouteInfoFragment, view: View) = with(fragment) {
             MapPickDialog(
                 object : MapPickCallback {
-                    override fun onPointPicked(marker: MapMarker) {
+                    override fun onPointPicked(marker: Marker) {
                         newRouteViewModel.selectDestinationOnMap(marker.position)
                         binding.inputTextSearchMapDestination.setText(marker.position.toString())
                         binding.inputTextSearchMapDestination.dismissDropDown()
@@ -218,7 +238,9 @@ class AddRouteInfoFragment : Fragment(), AddRouteCallback {
                 }
             ).show(childFragmentManager, "MapPickDialog")
         }
-        binding.buttonHelpSensor.setOnClickListener{
+
+        @JvmStatic
+        fun showBottomSheet(fragment: AddRouteInfoFragment, view: View) = with(fragment) {
             // bottomSheetFragment is assigned in onCreateView after setListeners, so it is set
             // before any click can reach here.
             bottomSheetFragment.show(requireActivity().supportFragmentManager, "MY_BOTTOM_SHEET")
@@ -228,8 +250,8 @@ class AddRouteInfoFragment : Fragment(), AddRouteCallback {
     private fun setObservers() {
         // observeForever keeps these callbacks registered independently of the fragment's
         // lifecycle.
-        newRouteViewModel.getError().observeForever {
-            MessageBar.make(
+        newRouteViewModel.error.observe(viewLifecycleOwner) {
+            Snackbar.make(
                 requireContext(),
                 this.binding.root,
                 "Error " + it.message,
@@ -237,27 +259,27 @@ class AddRouteInfoFragment : Fragment(), AddRouteCallback {
             ).show()
         }
 
-        newRouteViewModel.getOriginSuggestions().observeForever {
+        newRouteViewModel.originSuggestions.observe(viewLifecycleOwner) {
             // This cast holds only because setAutocomplete has already installed a
             // SuggestionAdapter, which is why onCreateView calls it before setObservers.
             val adapter = binding.inputTextSearchMapOrigin.adapter as SuggestionAdapter
             adapter.setItems(ArrayList(it))
             adapter.notifyDataSetChanged()
         }
-        newRouteViewModel.getDestinationSuggestion().observeForever {
+        newRouteViewModel.destinationSuggestion.observe(viewLifecycleOwner) {
             val adapter = binding.inputTextSearchMapDestination.adapter as SuggestionAdapter
             adapter.setItems(ArrayList(it))
             adapter.notifyDataSetChanged()
         }
-        newRouteViewModel.getRoute().observeForever {
+        newRouteViewModel.route.observe(viewLifecycleOwner) {
             // On a first pass, a saved route without a path moves on to the path step. When
             // returning with isBack set, the form is refilled from the route instead.
-            if (it.pathRaw == null && (!isBack)) {
+            if (it?.pathRaw == null && (!isBack)) {
                 // Route saved without a path yet: go on to the next step
-                NavHostLookup.findController(requireActivity(), R.id.nav_host_fragment)
+                findNavController()
                     .navigate(R.id.action_addRouteInfoFragment_to_addRoutePathFragment, null, null)
             } else {
-                if (isBack) {
+                if (isBack && it != null) {
                     resetView(it)
                 }
             }

@@ -2,14 +2,14 @@ package com.renvalix.bizkaimove.ui.routes.addRoute.fragments;
 
 import com.renvalix.bizkaimove.databinding.SelectBeaconFragmentBinding;
 
-import mapmodel.MapMarker;
-import maps.MarkerClickListener;
+import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Type 0 sends marker clicks to the origin handler and any other value to the destination handler.
  * The handler's boolean result is returned unchanged to the caller.
  */
-public final class SelectBeaconsMarkerClickListener implements MarkerClickListener {
+public final class SelectBeaconsMarkerClickListener implements OnMarkerClickListener {
     // Selects which fragment handler this listener forwards to
     public final int type;
     public final SelectBeaconFragmentBinding binding;
@@ -22,7 +22,7 @@ public final class SelectBeaconsMarkerClickListener implements MarkerClickListen
     }
 
     @Override
-    public final boolean onMarkerClick(MapMarker marker) {
+    public final boolean onMarkerClick(Marker marker) {
         switch (this.type) {
             case 0:
                 return SelectBeaconsFragment.onOriginMarkerClick(this.fragment, this.binding, marker);

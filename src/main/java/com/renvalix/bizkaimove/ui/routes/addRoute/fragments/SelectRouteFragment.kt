@@ -1,7 +1,6 @@
 package com.renvalix.bizkaimove.ui.routes.addRoute.fragments
 
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +10,15 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.collections.MarkerManager
 import com.google.maps.android.collections.PolylineManager
 import com.renvalix.bizkaimove.R
@@ -23,25 +28,7 @@ import com.renvalix.bizkaimove.ui.routes.addRoute.AddRouteCallback
 import com.renvalix.bizkaimove.ui.routes.addRoute.NewRouteViewModel
 import com.renvalix.bizkaimove.util.bitmapFromResources
 import com.renvalix.bizkaimove.util.convertGoogleLatLng
-import com.renvalix.bizkaimove.util.getIndexOfChecked
-
-import d4.k_2
-
-import f4.l_2
-import f4.n_2
-import f4.s_2
-
-import F7.p_2
-
-import L3.D_2
-
-import S3.b_2
-
-import V0.v_2
-
-import Z3.j_2
-
-import o3.a_2
+import com.renvalix.bizkaimove.util.indexOfChecked
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -55,37 +42,20 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
     private val originDestinationMarkersStr = "originDestinationMarkers"
 
     companion object {
-        // Builds a bounds camera update with a padding of 100 and hands it to the map delegate.
-        fun fitToBounds(bounds: LatLngBounds, theMap: k_2) {
-            val cameraUpdate = try {
-                val factoryDelegate = v_2.a_3
-                D_2.k(factoryDelegate, "CameraUpdateFactory is not initialized")
-                val data = factoryDelegate.x()
-                j_2.c(data, bounds)
-                data.writeInt(100)
-                val reply = factoryDelegate.d(data, 10)
-                val update = b_2.A(reply.readStrongBinder())
-                reply.recycle()
-                D_2.j(update)
-                update
-            } catch (e: RemoteException) {
-                throw p_2(e)
-            }
-            try {
-                val mapDelegate = theMap.a
-                val data = mapDelegate.x()
-                j_2.d(data, cameraUpdate)
-                mapDelegate.B(data, 4)
-            } catch (e: RemoteException) {
-                throw p_2(e)
-            }
+        // Builds a bounds camera update with a padding of 100 and hands it to the map.
+        @JvmStatic
+        fun fitToBounds(bounds: LatLngBounds, theMap: GoogleMap) {
+            theMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
         }
+        @JvmStatic
+        fun onMapReady(fragment: SelectRouteFragment, map: GoogleMap) = fragment.onMapReady(map)
+        @JvmStatic
         fun onRouteChecked(fragment: SelectRouteFragment, group: RadioGroup, checkedId: Int) {
             // Radio button order must match routeOptions order, because the checked index picks
             // the polyline collection keyed "$index". Every index needs a collection by now, or
             // the cast throws on null.
             fragment.newRouteViewModel.route.value?.routeOptions?.indices?.forEach {
-                if (it == getIndexOfChecked(group)) {
+                if (it == group.indexOfChecked) {
                     (fragment.polyManager.getCollection("$it") as PolylineManager.Collection).showAll()
                 } else {
                     (fragment.polyManager.getCollection("$it") as PolylineManager.Collection).hideAll()
@@ -95,9 +65,7 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
     }
 
     private fun setListeners() = with(binding) {
-        radioGroupRoute.setOnCheckedChangeListener { group, checkedId ->
-            onRouteChecked(this@SelectRouteFragment, group, checkedId)
-        }
+        radioGroupRoute.setOnCheckedChangeListener(RouteOrBeaconsCheckedListener(this@SelectRouteFragment, 1))
     }
 
     private fun setMap(savedInstanceState: Bundle?) {
@@ -106,8 +74,11 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
         // read back here.
         if (savedInstanceState != null) mapViewBundle = savedInstanceState.getBundle("MapViewBundleKey")
 
-        binding.selectRouteMapView.b(mapViewBundle)
-        binding.selectRouteMapView.a { thisMap: k_2 ->
+        binding.selectRouteMapView.onCreate(mapViewBundle)
+        binding.selectRouteMapView.getMapAsync(SelectMapReadyCallback(this, 3))
+    }
+
+    private fun onMapReady(thisMap: GoogleMap) {
             markerManager = MarkerManager(thisMap)
             polyManager = PolylineManager(thisMap)
 
@@ -118,40 +89,38 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
             }
             markerManager.newCollection(originDestinationMarkersStr)
 
-            thisMap.h(
-                l_2.f(
-                    requireContext()
+            thisMap.setMapStyle(
+                MapStyleOptions.loadRawResourceStyle(
+                    requireContext(), R.raw.map_style
                 )
             )
-            thisMap.e().n(false)
+            thisMap.uiSettings.isMapToolbarEnabled = false
 
-            newRouteViewModel.route.observeForever {
+            newRouteViewModel.route.observe(viewLifecycleOwner) {
                 it?.let {
                     it.pathInitial?.let{
                         val collection = markerManager.getCollection(originDestinationMarkersStr)
-                        val markerWhere = n_2()
-                        markerWhere.t(it)
-                        markerWhere.D = bitmapFromResources(requireContext(), R.drawable.where)
-                        markerWhere.E = 0f
-                        markerWhere.F = 0f
+                        val markerWhere = MarkerOptions()
+                        markerWhere.position(it)
+                        markerWhere.icon(bitmapFromResources(requireContext(), R.drawable.where))
+                        markerWhere.anchor(0f, 0f)
                         collection.addMarker(markerWhere)
                     }
                     it.pathFinal?.let{
                         val collection = markerManager.getCollection(originDestinationMarkersStr)
-                        val markerWhere = n_2()
-                        markerWhere.t(it)
-                        markerWhere.D = bitmapFromResources(requireContext(), R.drawable.where2)
-                        markerWhere.E = 0.25f
-                        markerWhere.F = 0.9f
+                        val markerWhere = MarkerOptions()
+                        markerWhere.position(it)
+                        markerWhere.icon(bitmapFromResources(requireContext(), R.drawable.where2))
+                        markerWhere.anchor(0.25f, 0.9f)
                         collection.addMarker(markerWhere)
                     }
                     markerManager.getCollection(originDestinationMarkersStr).showAll()
                     it.routeOptions?.forEachIndexed { index, drDto ->
-                        val coordinatesRouteOptions: List<LatLng> = drDto.overviewPolyline?.decodePath().convertGoogleLatLng()
-                        val polylineRouteOptions = s_2()
-                        polylineRouteOptions.f(coordinatesRouteOptions)
-                        polylineRouteOptions.C = ContextCompat.getColor(requireContext(), R.color.black_5b5b5b)
-                        polylineRouteOptions.v = 12f
+                        val coordinatesRouteOptions: List<LatLng> = convertGoogleLatLng(drDto.overviewPolyline?.decodePath())
+                        val polylineRouteOptions = PolylineOptions()
+                        polylineRouteOptions.addAll(coordinatesRouteOptions)
+                        polylineRouteOptions.color(ContextCompat.getColor(requireContext(), R.color.black_5b5b5b))
+                        polylineRouteOptions.width(12f)
                         // Removes this option's old polylines before adding the new one, so a
                         // repeated route emission does not stack copies on the map.
                         if (polyManager.getCollection("$index") != null){
@@ -174,32 +143,31 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
                     // Bounds are built and fitted per option, not across all options. An option
                     // whose decoded path is empty is skipped, so no bounds come from zero points.
                     it.routeOptions?.forEach {
-                        val coordinatesRouteOptions: List<LatLng> = it.overviewPolyline?.decodePath().convertGoogleLatLng()
-                        val boundsBuilder = f4.k_2()
+                        val coordinatesRouteOptions: List<LatLng> = convertGoogleLatLng(it.overviewPolyline?.decodePath())
+                        val boundsBuilder = LatLngBounds.Builder()
                         for (latLng in coordinatesRouteOptions) {
-                            boundsBuilder.b(latLng)
+                            boundsBuilder.include(latLng)
                         }
                         if (coordinatesRouteOptions.isNotEmpty()) {
-                            val bounds = boundsBuilder.a()
-                            binding.selectRouteMapView.a { theMap: k_2 -> fitToBounds(bounds, theMap) }
+                            val bounds = boundsBuilder.build()
+                            binding.selectRouteMapView.getMapAsync(SelectMapReadyCallback(bounds, 0))
                         }
                     }
                 }
             }
-        }
     }
 
     private fun setObserver() {
         newRouteViewModel.run {
-            route.observeForever {
+            route.observe(viewLifecycleOwner) {
                 // Moves on only once a raw path exists, and never when the arguments set isBack,
                 // so coming back to this step does not push the flow forward again.
-                if (it.pathRaw!= null && !isBack){
+                if (it?.pathRaw!= null && !isBack){
                     // Sensor routes advance to the next screen; other routes are posted straight
                     // away from here.
                     if (it.sensor){
-                        a_2.g(requireActivity(), 2131362072)
-                            .k(R.id.nextButton, null, null)
+                        findNavController()
+                            .navigate(R.id.nextButton, null, null)
                     }else{
                         newRouteViewModel.postRouteNoSensor()
                     }
@@ -225,7 +193,7 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
     override fun nextStep() {
         (requireActivity() as AddRouteActivity).setProgressBar(true)
         // The checked button's index chooses which route option is saved.
-        newRouteViewModel.saveRoutePolyline(getIndexOfChecked(binding.radioGroupRoute))
+        newRouteViewModel.saveRoutePolyline(binding.radioGroupRoute.indexOfChecked)
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -246,20 +214,20 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
         super.onDestroy()
         // binding is set only in onCreateView. The guard skips the map call when a lifecycle
         // callback runs without it, rather than throwing UninitializedPropertyAccessException.
-        if (::binding.isInitialized) binding.selectRouteMapView.c()
+        if (::binding.isInitialized) binding.selectRouteMapView.onDestroy()
     }
     override fun onLowMemory() {
         super.onLowMemory()
-        if (::binding.isInitialized) binding.selectRouteMapView.d()
+        if (::binding.isInitialized) binding.selectRouteMapView.onLowMemory()
     }
     override fun onPause() {
         super.onPause()
-        if (::binding.isInitialized) binding.selectRouteMapView.e()
+        if (::binding.isInitialized) binding.selectRouteMapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (::binding.isInitialized) binding.selectRouteMapView.f()
+        if (::binding.isInitialized) binding.selectRouteMapView.onResume()
     }
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -270,16 +238,16 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
             mapViewBundle = Bundle()
             outState.putBundle("MapViewBundleKey", mapViewBundle)
         }
-        if (::binding.isInitialized) binding.selectRouteMapView.g(mapViewBundle)
+        if (::binding.isInitialized) binding.selectRouteMapView.onSaveInstanceState(mapViewBundle)
     }
 
     override fun onStart() {
         super.onStart()
-        if (::binding.isInitialized) binding.selectRouteMapView.h()
+        if (::binding.isInitialized) binding.selectRouteMapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        if (::binding.isInitialized) binding.selectRouteMapView.i()
+        if (::binding.isInitialized) binding.selectRouteMapView.onStop()
     }
 }
