@@ -2,15 +2,15 @@ package com.renvalix.bizkaimove.ui.cameras.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.databinding.FavoriteCameraItemBinding
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
 import com.renvalix.bizkaimove.util.getLocaleFloatValueDecimal
 import com.renvalix.bizkaimove.util.UrlsConfigUtil
-import h.n_2
-import o1.m_2
 
 class CameraFavoriteAdapter(
     private var items: List<Camera>,
@@ -30,7 +30,7 @@ class CameraFavoriteAdapter(
         }
         holder.binding.apply {
             // Basque title when the app language is "eu", Spanish otherwise
-            if (n_2.b().b(0)?.language=="eu") {
+            if (AppCompatDelegate.getApplicationLocales().get(0)?.language=="eu") {
                 textViewCameraItemTitle.text = items.getOrNull(position)?.titleEu
             }else {
                 textViewCameraItemTitle.text = items.getOrNull(position)?.titleEs
@@ -40,12 +40,12 @@ class CameraFavoriteAdapter(
                 .load(
                     R.drawable.ic_baseline_favorite_heart_20
                 )
-                .b()
+                .centerCrop()
                 .into(imageViewFavoriteCameraItemHeart)
             Glide.with(imageViewCameraItem.context)
                 .load(UrlsConfigUtil.constructCameraUrl(root.context,items[position].image))
-                .b()
-                .e(m_2.b)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imageViewCameraItem)
 
             imageViewFavoriteCameraItemHeart.setOnClickListener {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.databinding.CamerasFragmentBinding
 import com.renvalix.bizkaimove.domain.commons.Status
@@ -22,7 +22,7 @@ import com.renvalix.bizkaimove.ui.cameras.viewModels.CamerasViewModel
 import com.renvalix.bizkaimove.util.setVisible
 import keyboard.KeyboardVisibilityDetector
 import keyboard.KeyboardVisibilityListener
-import navigation.findNavController
+import androidx.navigation.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CamerasFragment : Fragment() {
@@ -86,7 +86,7 @@ class CamerasFragment : Fragment() {
         camerasViewModel.roadsWithCameras.observeForever {
             binding.roadWithCamerasRecycledView.adapter = RoadsAdapter(it, object : RoadsAdapter.OnClickedItemListener{
                 override fun onItemSelected(item: RoadWithCameras) {
-                    requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.webCameraFragment, bundleOf("ROAD" to item), null)
+                    requireActivity().findNavController(R.id.fragment).navigate(R.id.webCameraFragment, bundleOf("ROAD" to item), null)
                 }
             })
         }
@@ -103,7 +103,7 @@ class CamerasFragment : Fragment() {
             layoutManager = LinearLayoutManager(this@CamerasFragment.context, LinearLayoutManager.HORIZONTAL,false)
             adapter = CameraFavoriteAdapter(data, object : CameraFavoriteAdapter.OnClickedItemListener{
                 override fun onItemSelected(item: Camera) {
-                   requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.videoPlayerIngFragment, bundleOf("CAMERA" to item), null)
+                   requireActivity().findNavController(R.id.fragment).navigate(R.id.videoPlayerIngFragment, bundleOf("CAMERA" to item), null)
                 }
     
                 override fun onFavoriteSelected(item: Camera, position: Int) {
@@ -121,14 +121,14 @@ class CamerasFragment : Fragment() {
             layoutManager = LinearLayoutManager(this@CamerasFragment.context, LinearLayoutManager.VERTICAL,false)
             adapter = CameraAdapter(data, object : CameraAdapter.OnClickedItemListener{
                 override fun onItemSelected(item: Camera) {
-                    requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.videoPlayerIngFragment, bundleOf("CAMERA" to item), null)
+                    requireActivity().findNavController(R.id.fragment).navigate(R.id.videoPlayerIngFragment, bundleOf("CAMERA" to item), null)
                 }
     
                 override fun onFavoriteSelected(item: Camera, position: Int) {
-                    // The row is removed from the adapter first, using the position the adapter
-                    // reported, and then the view model drops the camera.
-                    binding.recyclerViewCameraFragment.adapter?.notifyItemRemoved(position)
+                    // The view model drops the camera from the list the adapter holds, then the
+                    // row is removed from the adapter, using the position the adapter reported.
                     camerasViewModel.removeCameraToFavorite(item, position)
+                    binding.recyclerViewCameraFragment.adapter?.notifyItemRemoved(position)
                 }
             })
         }
@@ -144,7 +144,7 @@ class CamerasFragment : Fragment() {
             override fun afterTextChanged(s: Editable) {
                 // A null result leaves the road list as it is.
                 camerasViewModel.search(s.toString())?.let {
-                    (binding.roadWithCamerasRecycledView.adapter as RoadsAdapter).setItems(it)
+                    (binding.roadWithCamerasRecycledView.adapter as RoadsAdapter).items = it
                     (binding.roadWithCamerasRecycledView.adapter as RoadsAdapter).notifyDataSetChanged()
                 }
             }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvalix.bizkaimove.R
@@ -13,8 +14,7 @@ import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
 import com.renvalix.bizkaimove.domain.entities.django.RoadWithCameras
 import com.renvalix.bizkaimove.ui.cameras.adapters.CameraAdapter
 import com.renvalix.bizkaimove.ui.cameras.viewModels.RoadViewModel
-import compat.PackageManagerFlags
-import navigation.NavigationController
+import androidx.navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -27,10 +27,10 @@ class RoadFragment : Fragment() {
     // The road passed in the arguments (or null) is handed to the view model
     private val roadViewModel by viewModel<RoadViewModel> {
         // Reading the road differs by API level: from 33 on it goes through
-        // PackageManagerFlags.getParcelable, below that it uses the untyped lookup under the ROAD
+        // BundleCompat.getParcelable, below that it uses the untyped lookup under the ROAD
         // key.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            parametersOf(arguments?.let { PackageManagerFlags.getParcelable(it) as RoadWithCameras? })
+            parametersOf(arguments?.let { BundleCompat.getParcelable(it, ROAD, RoadWithCameras::class.java) })
         } else {
             parametersOf(arguments?.get(ROAD))
         }
@@ -55,12 +55,12 @@ class RoadFragment : Fragment() {
     private fun setCameras() {
         binding.camerasRecyclerView.adapter =
             CameraAdapter(
-                listItems = roadViewModel.road.cameras,
-                onClickedItemListener = object : CameraAdapter.OnClickedItemListener {
+                items = roadViewModel.road.cameras,
+                mCallBack = object : CameraAdapter.OnClickedItemListener {
                     override fun onItemSelected(item: Camera) {
-                        NavigationController.findNavController(
+                        Navigation.findNavController(
                             this@RoadFragment.requireActivity(),
-                            R.id.hostFragment
+                            R.id.fragment
                         )
                             .navigate(
                                 R.id.cameraFragment,
@@ -77,17 +77,16 @@ class RoadFragment : Fragment() {
                         }
                     }
                 },
-                roadSelectable = true
+                distinctFavorites = true
             )
     }
 
     override fun onResume() {
         super.onResume()
 
-        roadViewModel.getFavorites()
-        // Every row is redrawn because reloading favourites can change the star on any row, not
-        // just one.
-        binding.camerasRecyclerView.adapter?.notifyDataSetChanged()
+        // Every row is redrawn, once the favourites have been reloaded, because that can change the
+        // star on any row, not just one.
+        roadViewModel.getFavorites { binding.camerasRecyclerView.adapter?.notifyDataSetChanged() }
     }
 
     private fun setToolbar() {

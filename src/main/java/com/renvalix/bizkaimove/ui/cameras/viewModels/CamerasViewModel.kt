@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.google.android.gms.maps.model.Marker
 import com.renvalix.bizkaimove.domain.commons.AsyncResult
 import com.renvalix.bizkaimove.domain.database.FavoriteCameraDatabase
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
@@ -13,7 +14,6 @@ import com.renvalix.bizkaimove.network.entities.django.RoadWithCameraResponse
 import com.renvalix.bizkaimove.network.services.CamerasService
 import com.renvalix.bizkaimove.util.getToken
 import com.renvalix.bizkaimove.util.launchPeriodicAsync
-import f4.m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -48,9 +48,9 @@ class CamerasViewModel(
 
     val favoriteCameras: LiveData<MutableList<Camera>> = _favoriteCameras
 
-    private val _favoritedCameraMarker = MutableLiveData<Pair<m_2, Boolean>>()
+    private val _favoritedCameraMarker = MutableLiveData<Pair<Marker, Boolean>>()
 
-    val favoritedCameraMarker: LiveData<Pair<m_2, Boolean>> = _favoritedCameraMarker
+    val favoritedCameraMarker: LiveData<Pair<Marker, Boolean>> = _favoritedCameraMarker
 
     private val _roadsWithCameras = MutableLiveData<List<RoadWithCameras>>()
 
@@ -82,13 +82,13 @@ class CamerasViewModel(
                         _favoriteCameras.postValue(favoriteCameraDatabase.cameraDao().getAllCameras().toMutableList())
 
                         _cameras.postValue(cameras.filter {
-                            it.activa && !it.isGroup()
+                            it.activa && !it.isGroup
                         }.map(
                                 (::Camera)
                         ))
                         // Groups are built from the full response, inactive cameras included.
                         _cameraGroups.postValue(cameras.filter {
-                            it.activa && it.isGroup()
+                            it.activa && it.isGroup
                         }.map { cameraGroup ->
                             CameraGroup(cameraGroup, cameras)
                         })
@@ -135,10 +135,10 @@ class CamerasViewModel(
         return favoriteCameras.value?.find { it.latitude == camera.latitude && it.longitude == camera.longitude } != null
     }
 
-    fun addMarkerToFavorite(cameraMarker: m_2) {
+    fun addMarkerToFavorite(cameraMarker: Marker) {
 
         // Throws ClassCastException if the marker does not carry a Camera.
-        val camera = cameraMarker.c() as Camera
+        val camera = cameraMarker.tag as Camera
         CoroutineScope(Dispatchers.IO).launch {
             if (camera.favorite){
                 removeFromFavorite(camera = camera)
@@ -167,10 +167,11 @@ class CamerasViewModel(
     }
 
     fun removeCameraToFavorite(camera: Camera,position:Int) {
+        // Position must be an index into the current favorites list. If it is out of range,
+        // removeAt throws and the database delete does not run. The list is the one the adapter
+        // holds, so it changes on the main thread, before the adapter is told.
+        favoriteCameras.value?.removeAt(position)
         CoroutineScope(Dispatchers.IO).launch {
-            // Position must be an index into the current favorites list. If it is out of range,
-            // removeAt throws and the database delete does not run.
-            favoriteCameras.value?.removeAt(position)
             removeFromFavorite(camera = camera)
         }
     }

@@ -38,16 +38,16 @@ class RoadViewModel(
         }
     }
 
-    fun getFavorites() {
+    fun getFavorites(onComplete: () -> Unit = {}) {
         CoroutineScope(Dispatchers.IO).launch { setCameraFavorites() }
+            .invokeOnCompletion { CoroutineScope(Dispatchers.Main).launch { onComplete() } }
     }
 
     /**
      * This reads the DAO, so this class only calls it from IO coroutines.
      */
     fun setCameraFavorites() {
-        setCameraFavorites(
-            road.cameras,
+        road.cameras.setCameraFavorites(
             favoriteCameraDatabase.cameraDao().getAllCameras()
         )
     }
