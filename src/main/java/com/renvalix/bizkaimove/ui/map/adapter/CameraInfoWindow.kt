@@ -54,7 +54,7 @@ class CameraInfoWindow (private val context : Context) : GoogleMap.InfoWindowAda
         if (camera.favorite){
             Glide.with(binding.cameraInfoWindowHeart.context)
                 .load(R.drawable.ic_filled_heart)
-                .b()
+                .centerCrop()
                 .listener(object: RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         Log.e(TAG, "Load failed", e)
@@ -77,13 +77,13 @@ class CameraInfoWindow (private val context : Context) : GoogleMap.InfoWindowAda
                         return true
                     }
                 })
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.cameraInfoWindowHeart)
         }
         else {
             Glide.with(binding.cameraInfoWindowHeart.context)
                 .load(R.drawable.ic_wired_heart)
-                .b()
+                .centerCrop()
                 .listener(object: RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         Log.e(TAG, "Load failed", e)
@@ -103,7 +103,7 @@ class CameraInfoWindow (private val context : Context) : GoogleMap.InfoWindowAda
                     }
 
                 })
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.cameraInfoWindowHeart)
         }
 
@@ -130,7 +130,7 @@ class CameraInfoWindow (private val context : Context) : GoogleMap.InfoWindowAda
                     return true
                 }
             })
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(binding.cameraInfoWindowImage)
 
         val constraintLayout = binding.root

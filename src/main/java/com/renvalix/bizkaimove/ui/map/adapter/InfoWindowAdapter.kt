@@ -120,7 +120,7 @@ class InfoWindowAdapter (private val context: Context) : GoogleMap.InfoWindowAda
             if (camera.favorite){
                 Glide.with(binding.imageViewFavoriteCameraItemHeart.context)
                     .load(R.drawable.ic_filled_heart)
-                    .b()
+                    .centerCrop()
                     .listener(object: RequestListener<Drawable> {
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             Log.e(TAG, "Load failed", e)
@@ -151,7 +151,7 @@ class InfoWindowAdapter (private val context: Context) : GoogleMap.InfoWindowAda
             else {
                 Glide.with(binding.imageViewFavoriteCameraItemHeart.context)
                     .load(R.drawable.ic_wired_heart)
-                    .b()
+                    .centerCrop()
                     .listener(object: RequestListener<Drawable> {
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             Log.e(TAG, "Load failed", e)
@@ -180,7 +180,7 @@ class InfoWindowAdapter (private val context: Context) : GoogleMap.InfoWindowAda
             Log.d(TAG,url)
             Glide.with(binding.imageViewCameraItem.context)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .listener(object: RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         Log.e(TAG, "Load failed", e)
