@@ -134,7 +134,7 @@ class NewRouteViewModel(
     suspend fun getBeaconsDestination(token: String, point: LatLng) {
         // The flow is collected here, so the request runs in the caller's coroutine. The result
         // goes to destinationBeacons through postValue.
-        networkBoundResource(
+        networkBoundResource<_, Nothing>(
             fetch = { routesService.nearBeacons(token, point) },
             saveFetchResult = { it.collect(DestinationBeaconsCollector(this@NewRouteViewModel)) }
         ).collect()
@@ -142,7 +142,7 @@ class NewRouteViewModel(
 
 
     suspend fun getBeaconsOrigin(token: String, point: LatLng) {
-        networkBoundResource(
+        networkBoundResource<_, Nothing>(
             fetch = { routesService.nearBeacons(token, point) },
             saveFetchResult = { it.collect(BeaconsOriginCollector(this@NewRouteViewModel)) }
         ).collect()
@@ -166,7 +166,7 @@ class NewRouteViewModel(
     ) {
         // Success only ever posts true to routeCreated. Failures are not reported on error from
         // this method.
-        networkBoundResource(
+        networkBoundResource<_, Nothing>(
             fetch = {
                 routesService.createRouteSensor(
                     token = token,
@@ -194,7 +194,7 @@ class NewRouteViewModel(
         pathRaw: String
 
     ) {
-        networkBoundResource(
+        networkBoundResource<_, Nothing>(
             fetch = {
                 routesService.createRoute(
                     token = token,
@@ -317,7 +317,7 @@ class NewRouteViewModel(
                     // and posted again, so observers see one instance whose pathRaw and path now
                     // hold only the chosen alternative.
                     pathRaw = r.routeOptions?.get(routeSelected)?.overviewPolyline?.encodedPath
-                    path = convertGoogleLatLng(r.routeOptions?.get(routeSelected)?.overviewPolyline?.decodePath())
+                    path = r.routeOptions?.get(routeSelected)?.overviewPolyline?.decodePath().convertGoogleLatLng()
                 }
             )
 

@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.Navigation
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -116,7 +116,7 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
                     }
                     markerManager.getCollection(originDestinationMarkersStr).showAll()
                     it.routeOptions?.forEachIndexed { index, drDto ->
-                        val coordinatesRouteOptions: List<LatLng> = convertGoogleLatLng(drDto.overviewPolyline?.decodePath())
+                        val coordinatesRouteOptions: List<LatLng> = drDto.overviewPolyline?.decodePath().convertGoogleLatLng()
                         val polylineRouteOptions = PolylineOptions()
                         polylineRouteOptions.addAll(coordinatesRouteOptions)
                         polylineRouteOptions.color(ContextCompat.getColor(requireContext(), R.color.black_5b5b5b))
@@ -143,7 +143,7 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
                     // Bounds are built and fitted per option, not across all options. An option
                     // whose decoded path is empty is skipped, so no bounds come from zero points.
                     it.routeOptions?.forEach {
-                        val coordinatesRouteOptions: List<LatLng> = convertGoogleLatLng(it.overviewPolyline?.decodePath())
+                        val coordinatesRouteOptions: List<LatLng> = it.overviewPolyline?.decodePath().convertGoogleLatLng()
                         val boundsBuilder = LatLngBounds.Builder()
                         for (latLng in coordinatesRouteOptions) {
                             boundsBuilder.include(latLng)
@@ -166,7 +166,7 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
                     // Sensor routes advance to the next screen; other routes are posted straight
                     // away from here.
                     if (it.sensor){
-                        findNavController()
+                        Navigation.findNavController(requireActivity(), 2131362072)
                             .navigate(R.id.nextButton, null, null)
                     }else{
                         newRouteViewModel.postRouteNoSensor()
