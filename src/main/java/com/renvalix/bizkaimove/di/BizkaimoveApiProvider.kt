@@ -4,7 +4,6 @@ import com.renvalix.bizkaimove.network.api.BizkaimoveApi
 import com.renvalix.bizkaimove.network.api.BizkaimoveApiES
 import com.renvalix.bizkaimove.network.api.BizkaimoveApiEU
 import androidx.appcompat.app.AppCompatDelegate
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

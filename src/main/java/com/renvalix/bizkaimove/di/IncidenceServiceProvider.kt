@@ -2,7 +2,6 @@ package com.renvalix.bizkaimove.di
 
 import com.renvalix.bizkaimove.network.api.BizkaimoveApi
 import com.renvalix.bizkaimove.network.services.IncidenceService
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -2,7 +2,6 @@ package com.renvalix.bizkaimove.di
 
 import com.renvalix.bizkaimove.network.api.DjangoApi
 import com.renvalix.bizkaimove.network.services.NotificationService
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

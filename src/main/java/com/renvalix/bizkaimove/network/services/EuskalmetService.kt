@@ -2,6 +2,7 @@ package com.renvalix.bizkaimove.network.services
 
 import android.util.Log
 import com.renvalix.bizkaimove.network.api.EuskalmetApi
+import com.renvalix.bizkaimove.network.entities.euskalmet.Forecast
 import com.renvalix.bizkaimove.ui.weather.fragments.WeatherDayFragment
 import kotlinx.coroutines.flow.flow
 
@@ -15,7 +16,7 @@ class EuskalmetService(
     suspend fun forecast(day: WeatherDayFragment.Day) = try {
         val response = euskalmetApi.forecast()
         if (response.isSuccessful) {
-            flow {
+            flow<Forecast> {
                 // A null body emits nothing.
                 response.body()?.let { body ->
                     when (day) {
