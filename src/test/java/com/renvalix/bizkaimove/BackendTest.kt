@@ -16,18 +16,21 @@ import stubs.server.BackendServer
 abstract class BackendTest {
 
     companion object {
-        private var server: BackendServer? = null
+        // Kept in a system property: each Robolectric sandbox loads this class anew, but there is one server per JVM.
+        private const val SERVER = "bizkaimove.stubs.server"
 
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            if (server == null) server = BackendServer.start(8089)
+            if (System.getProperties()[SERVER] == null) {
+                val server = BackendServer.start(8089)
+                System.getProperties()[SERVER] = AutoCloseable { server.stop() }
+            }
         }
 
         /** Takes the backend off line (until [startServer]). */
         fun stopServer() {
-            server?.stop()
-            server = null
+            (System.getProperties().remove(SERVER) as AutoCloseable?)?.close()
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_side. Instances come only from bind, which checks every
@@ -53,7 +53,7 @@ public final class ActivitySideBinding {
     int id;
     missingId: {
       id = R.id.app_bar_back;
-      View appBarBack = d_2.Y(rootView, id);
+      View appBarBack = ViewBindings.findChildViewById(rootView, id);
       if (appBarBack == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class ActivitySideBinding {
       AppBarBackBinding binding_appBarBack = AppBarBackBinding.bind(appBarBack);
 
       id = R.id.fragment_side;
-      FragmentContainerView fragmentSide = (FragmentContainerView) d_2.Y(rootView, id);
+      FragmentContainerView fragmentSide = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentSide == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of R.layout.alert_dialog. getRoot always returns the CardView that was
@@ -55,13 +55,13 @@ public final class AlertDialogBinding {
       id = R.id.balizas;
       // A view found under this id but of another type fails with ClassCastException rather than
       // the missing-view message.
-      MaterialTextView balizas = (MaterialTextView) d_2.Y(rootView, id);
+      MaterialTextView balizas = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (balizas == null) {
         break missingId;
       }
 
       id = R.id.retraso;
-      MaterialTextView retraso = (MaterialTextView) d_2.Y(rootView, id);
+      MaterialTextView retraso = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (retraso == null) {
         break missingId;
       }

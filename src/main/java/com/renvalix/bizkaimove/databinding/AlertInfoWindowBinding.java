@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Reads the same balizas and retraso ids as AlertDialogBinding, but from the root inflated from
@@ -53,13 +53,13 @@ public final class AlertInfoWindowBinding {
     int id;
     missingId: {
       id = R.id.balizas;
-      MaterialTextView balizas = (MaterialTextView) d_2.Y(rootView, id);
+      MaterialTextView balizas = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (balizas == null) {
         break missingId;
       }
 
       id = R.id.retraso;
-      MaterialTextView retraso = (MaterialTextView) d_2.Y(rootView, id);
+      MaterialTextView retraso = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (retraso == null) {
         break missingId;
       }

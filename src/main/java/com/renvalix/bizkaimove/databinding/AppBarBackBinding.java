@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Used on its own and as the included app bar bound by ActivitySideBinding and
@@ -65,25 +65,25 @@ public final class AppBarBackBinding {
     int id;
     missingId: {
       id = R.id.appBarIcon;
-      ImageButton appBarIcon = (ImageButton) d_2.Y(rootView, id);
+      ImageButton appBarIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (appBarIcon == null) {
         break missingId;
       }
 
       id = R.id.imageViewAppBar;
-      ImageButton imageViewAppBar = (ImageButton) d_2.Y(rootView, id);
+      ImageButton imageViewAppBar = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAppBar == null) {
         break missingId;
       }
 
       id = R.id.textViewToolbarBack;
-      MaterialTextView textViewToolbarBack = (MaterialTextView) d_2.Y(rootView, id);
+      MaterialTextView textViewToolbarBack = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewToolbarBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar_back;
-      Toolbar toolbarBack = (Toolbar) d_2.Y(rootView, id);
+      Toolbar toolbarBack = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.camera_dialog. The favorite image, picture, title and inner ConstraintLayout must
@@ -64,26 +64,26 @@ public final class CameraDialogBinding {
     int id;
     missingId: {
       id = R.id.camera_dialog_favorite_imageView;
-      ImageView cameraDialogFavoriteImageView = (ImageView) d_2.Y(rootView, id);
+      ImageView cameraDialogFavoriteImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraDialogFavoriteImageView == null) {
         break missingId;
       }
 
       id = R.id.camera_dialog_imageView;
-      ShapeableImageView cameraDialogImageView = (ShapeableImageView) d_2.Y(rootView, id);
+      ShapeableImageView cameraDialogImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraDialogImageView == null) {
         break missingId;
       }
 
       id = R.id.camera_dialog_title;
-      TextView cameraDialogTitle = (TextView) d_2.Y(rootView, id);
+      TextView cameraDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraDialogTitle == null) {
         break missingId;
       }
 
       // This is a separate ConstraintLayout under the CardView root, not the root itself.
       id = R.id.parent_constraintLayout;
-      ConstraintLayout parentConstraintLayout = (ConstraintLayout) d_2.Y(rootView, id);
+      ConstraintLayout parentConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentConstraintLayout == null) {
         break missingId;
       }

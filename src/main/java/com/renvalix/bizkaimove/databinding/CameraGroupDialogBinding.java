@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.camera_group_dialog: one image view and the spinner, both required.
@@ -51,7 +51,7 @@ public final class CameraGroupDialogBinding {
     int id;
     missingId: {
       id = R.id.imageViewCamera;
-      ImageView imageViewCamera = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCamera == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class CameraGroupDialogBinding {
       id = R.id.spinnerCameras;
       // Cast to Spinner. A view of another class under this id raises ClassCastException instead
       // of the missing-view message.
-      Spinner spinnerCameras = (Spinner) d_2.Y(rootView, id);
+      Spinner spinnerCameras = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerCameras == null) {
         break missingId;
       }

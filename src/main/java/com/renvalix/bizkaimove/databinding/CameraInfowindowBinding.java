@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same four-view shape as CameraDialogBinding. Its ids differ except parent_constraintLayout,
@@ -66,25 +66,25 @@ public final class CameraInfowindowBinding {
       // Lookups run heart, image, title, then inner layout. Only the first missing one is named,
       // so reordering changes the error text but not which layouts bind.
       id = R.id.camera_info_window_heart;
-      ImageView cameraInfoWindowHeart = (ImageView) d_2.Y(rootView, id);
+      ImageView cameraInfoWindowHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraInfoWindowHeart == null) {
         break missingId;
       }
 
       id = R.id.camera_info_window_image;
-      ShapeableImageView cameraInfoWindowImage = (ShapeableImageView) d_2.Y(rootView, id);
+      ShapeableImageView cameraInfoWindowImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraInfoWindowImage == null) {
         break missingId;
       }
 
       id = R.id.camera_info_window_title;
-      TextView cameraInfoWindowTitle = (TextView) d_2.Y(rootView, id);
+      TextView cameraInfoWindowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraInfoWindowTitle == null) {
         break missingId;
       }
 
       id = R.id.parent_constraintLayout;
-      ConstraintLayout parentConstraintLayout = (ConstraintLayout) d_2.Y(rootView, id);
+      ConstraintLayout parentConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentConstraintLayout == null) {
         break missingId;
       }

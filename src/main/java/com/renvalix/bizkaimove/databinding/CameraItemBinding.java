@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.camera_item: an image, a favorite heart, a title and a text view under a
@@ -65,25 +65,25 @@ public final class CameraItemBinding {
     // one reported.
     missingId: {
       id = R.id.imageViewCameraItem;
-      ImageView imageViewCameraItem = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewCameraItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCameraItem == null) {
         break missingId;
       }
 
       id = R.id.imageViewFavoriteCameraItemHeart;
-      ImageView imageViewFavoriteCameraItemHeart = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewFavoriteCameraItemHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFavoriteCameraItemHeart == null) {
         break missingId;
       }
 
       id = R.id.textViewCameraItemTitle;
-      TextView textViewCameraItemTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewCameraItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraItemTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewCameraText;
-      TextView textViewCameraText = (TextView) d_2.Y(rootView, id);
+      TextView textViewCameraText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraText == null) {
         break missingId;
       }

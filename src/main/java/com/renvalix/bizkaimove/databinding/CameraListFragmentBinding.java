@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.camera_list_fragment: the included app bar and the cameras RecyclerView, both
@@ -53,7 +53,7 @@ public final class CameraListFragmentBinding {
     int id;
     missingId: {
       id = R.id.app_bar_back;
-      View appBarBack = d_2.Y(rootView, id);
+      View appBarBack = ViewBindings.findChildViewById(rootView, id);
       if (appBarBack == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class CameraListFragmentBinding {
       AppBarBackBinding binding_appBarBack = AppBarBackBinding.bind(appBarBack);
 
       id = R.id.cameras_recyclerView;
-      RecyclerView camerasRecyclerView = (RecyclerView) d_2.Y(rootView, id);
+      RecyclerView camerasRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (camerasRecyclerView == null) {
         break missingId;
       }

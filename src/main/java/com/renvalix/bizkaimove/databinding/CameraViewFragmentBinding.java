@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.camera_view_fragment: a shaped image, a favorite heart and two text views under a
@@ -65,25 +65,25 @@ public final class CameraViewFragmentBinding {
       // Checked first, so a layout missing several of these views always reports
       // imageViewCameraView.
       id = R.id.imageViewCameraView;
-      ShapeableImageView imageViewCameraView = (ShapeableImageView) d_2.Y(rootView, id);
+      ShapeableImageView imageViewCameraView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCameraView == null) {
         break missingId;
       }
 
       id = R.id.imageViewFavoriteCameraViewHeart;
-      ImageView imageViewFavoriteCameraViewHeart = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewFavoriteCameraViewHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFavoriteCameraViewHeart == null) {
         break missingId;
       }
 
       id = R.id.textViewCameraView;
-      TextView textViewCameraView = (TextView) d_2.Y(rootView, id);
+      TextView textViewCameraView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraView == null) {
         break missingId;
       }
 
       id = R.id.textViewCameraViewTitle;
-      TextView textViewCameraViewTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewCameraViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraViewTitle == null) {
         break missingId;
       }

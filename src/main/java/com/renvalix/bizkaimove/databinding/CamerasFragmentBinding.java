@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cameras_fragment layout, looked up once by bind. Every public field is
@@ -93,7 +93,7 @@ public final class CamerasFragmentBinding {
     int id;
     missingId: {
       id = R.id.include_search_view_carreteras;
-      View includeSearchViewCarreteras = d_2.Y(rootView, id);
+      View includeSearchViewCarreteras = ViewBindings.findChildViewById(rootView, id);
       if (includeSearchViewCarreteras == null) {
         break missingId;
       }
@@ -102,43 +102,43 @@ public final class CamerasFragmentBinding {
       SearchViewBinding binding_includeSearchViewCarreteras = SearchViewBinding.bind(includeSearchViewCarreteras);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) d_2.Y(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewCameraFragment;
-      RecyclerView recyclerViewCameraFragment = (RecyclerView) d_2.Y(rootView, id);
+      RecyclerView recyclerViewCameraFragment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCameraFragment == null) {
         break missingId;
       }
 
       id = R.id.roadView;
-      ConstraintLayout roadView = (ConstraintLayout) d_2.Y(rootView, id);
+      ConstraintLayout roadView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (roadView == null) {
         break missingId;
       }
 
       id = R.id.roadWithCamerasRecycledView;
-      RecyclerView roadWithCamerasRecycledView = (RecyclerView) d_2.Y(rootView, id);
+      RecyclerView roadWithCamerasRecycledView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (roadWithCamerasRecycledView == null) {
         break missingId;
       }
 
       id = R.id.textView_cameraFragment_roadsTitle;
-      TextView textViewCameraFragmentRoadsTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewCameraFragmentRoadsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraFragmentRoadsTitle == null) {
         break missingId;
       }
 
       id = R.id.textView_cameraFragment_viewAll;
-      TextView textViewCameraFragmentViewAll = (TextView) d_2.Y(rootView, id);
+      TextView textViewCameraFragmentViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraFragmentViewAll == null) {
         break missingId;
       }
 
       id = R.id.textView_cameraView;
-      TextView textViewCameraView = (TextView) d_2.Y(rootView, id);
+      TextView textViewCameraView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.renvalix.bizkaimove.R;
 import com.renvalix.bizkaimove.ui.customView.MenuItem;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the channels_fragment layout, whose root is a ScrollView. The fields are
@@ -110,7 +110,7 @@ public final class ChannelsFragmentBinding {
       id = R.id.linearLayout_channelsOperators;
       // Each cast assumes the layout declares that view type at this id. A different type throws
       // ClassCastException rather than the missing-view message.
-      LinearLayout linearLayoutChannelsOperators = (LinearLayout) d_2.Y(rootView, id);
+      LinearLayout linearLayoutChannelsOperators = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutChannelsOperators == null) {
         break missingId;
       }
@@ -118,61 +118,61 @@ public final class ChannelsFragmentBinding {
       // The menu items are checked in field order, and that order decides which one is named when
       // more than one is absent.
       id = R.id.menuItem_aena;
-      MenuItem menuItemAena = (MenuItem) d_2.Y(rootView, id);
+      MenuItem menuItemAena = (MenuItem) ViewBindings.findChildViewById(rootView, id);
       if (menuItemAena == null) {
         break missingId;
       }
 
       id = R.id.menuItem_aytoBilbao;
-      MenuItem menuItemAytoBilbao = (MenuItem) d_2.Y(rootView, id);
+      MenuItem menuItemAytoBilbao = (MenuItem) ViewBindings.findChildViewById(rootView, id);
       if (menuItemAytoBilbao == null) {
         break missingId;
       }
 
       id = R.id.menuItem_bizkaibus;
-      MenuItem menuItemBizkaibus = (MenuItem) d_2.Y(rootView, id);
+      MenuItem menuItemBizkaibus = (MenuItem) ViewBindings.findChildViewById(rootView, id);
       if (menuItemBizkaibus == null) {
         break missingId;
       }
 
       id = R.id.menuItem_carSharing;
-      MenuItem menuItemCarSharing = (MenuItem) d_2.Y(rootView, id);
+      MenuItem menuItemCarSharing = (MenuItem) ViewBindings.findChildViewById(rootView, id);
       if (menuItemCarSharing == null) {
         break missingId;
       }
 
       id = R.id.menuItem_euskotren;
-      MenuItem menuItemEuskotren = (MenuItem) d_2.Y(rootView, id);
+      MenuItem menuItemEuskotren = (MenuItem) ViewBindings.findChildViewById(rootView, id);
       if (menuItemEuskotren == null) {
         break missingId;
       }
 
       id = R.id.menuItem_metroBilbao;
-      MenuItem menuItemMetroBilbao = (MenuItem) d_2.Y(rootView, id);
+      MenuItem menuItemMetroBilbao = (MenuItem) ViewBindings.findChildViewById(rootView, id);
       if (menuItemMetroBilbao == null) {
         break missingId;
       }
 
       id = R.id.menuItem_provincialCouncil;
-      MenuItem menuItemProvincialCouncil = (MenuItem) d_2.Y(rootView, id);
+      MenuItem menuItemProvincialCouncil = (MenuItem) ViewBindings.findChildViewById(rootView, id);
       if (menuItemProvincialCouncil == null) {
         break missingId;
       }
 
       id = R.id.textView_carSharingTitle;
-      TextView textViewCarSharingTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewCarSharingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCarSharingTitle == null) {
         break missingId;
       }
 
       id = R.id.textView_operatorsTitle;
-      TextView textViewOperatorsTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewOperatorsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOperatorsTitle == null) {
         break missingId;
       }
 
       id = R.id.textView_provincialCouncilTitle;
-      TextView textViewProvincialCouncilTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewProvincialCouncilTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewProvincialCouncilTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the edit_route_dialog layout, including three nested bindings for its
@@ -86,19 +86,19 @@ public final class EditRouteDialogBinding {
     int id;
     missingId: {
       id = R.id.buttonDelete;
-      TextView buttonDelete = (TextView) d_2.Y(rootView, id);
+      TextView buttonDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
       id = R.id.buttonSave;
-      TextView buttonSave = (TextView) d_2.Y(rootView, id);
+      TextView buttonSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.imageView_editRouteDialog_close;
-      ImageView imageViewEditRouteDialogClose = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewEditRouteDialogClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewEditRouteDialogClose == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class EditRouteDialogBinding {
       id = R.id.include_name;
       // Includes are fetched as plain View with no cast, and each is then handed to its own
       // binding class.
-      View includeName = d_2.Y(rootView, id);
+      View includeName = ViewBindings.findChildViewById(rootView, id);
       if (includeName == null) {
         break missingId;
       }
@@ -115,21 +115,21 @@ public final class EditRouteDialogBinding {
       RouteNameBinding binding_includeName = RouteNameBinding.bind(includeName);
 
       id = R.id.include_notification;
-      View includeNotification = d_2.Y(rootView, id);
+      View includeNotification = ViewBindings.findChildViewById(rootView, id);
       if (includeNotification == null) {
         break missingId;
       }
       RouteRepeatNotificationBinding binding_includeNotification = RouteRepeatNotificationBinding.bind(includeNotification);
 
       id = R.id.include_time;
-      View includeTime = d_2.Y(rootView, id);
+      View includeTime = ViewBindings.findChildViewById(rootView, id);
       if (includeTime == null) {
         break missingId;
       }
       RouteTimeBinding binding_includeTime = RouteTimeBinding.bind(includeTime);
 
       id = R.id.textView_editRouteDialog_title;
-      TextView textViewEditRouteDialogTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewEditRouteDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEditRouteDialogTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textview.MaterialTextView;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the emergency_fragment layout. All four child fields are non-null once bind
@@ -74,7 +74,7 @@ public final class EmergencyFragmentBinding {
     int id;
     missingId: {
       id = R.id.imageView_emergency;
-      ImageView imageViewEmergency = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewEmergency = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewEmergency == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class EmergencyFragmentBinding {
       id = R.id.mainLayout;
       // mainLayout is a NestedScrollView child inside the layout. It is not the root; the root is
       // the ConstraintLayout cast below.
-      NestedScrollView mainLayout = (NestedScrollView) d_2.Y(rootView, id);
+      NestedScrollView mainLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.textView_emergency_label;
-      MaterialTextView textViewEmergencyLabel = (MaterialTextView) d_2.Y(rootView, id);
+      MaterialTextView textViewEmergencyLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEmergencyLabel == null) {
         break missingId;
       }
 
       id = R.id.textView_emergency_location;
-      MaterialTextView textViewEmergencyLocation = (MaterialTextView) d_2.Y(rootView, id);
+      MaterialTextView textViewEmergencyLocation = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEmergencyLocation == null) {
         break missingId;
       }

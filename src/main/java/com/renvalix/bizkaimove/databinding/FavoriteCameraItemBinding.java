@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the favorite_camera_item layout. Its root is a CardView, and
@@ -82,13 +82,13 @@ public final class FavoriteCameraItemBinding {
       id = R.id.imageView_cameraItem;
       // The cast requires a ShapeableImageView or a subclass at this id. A plain ImageView here
       // throws ClassCastException.
-      ShapeableImageView imageViewCameraItem = (ShapeableImageView) d_2.Y(rootView, id);
+      ShapeableImageView imageViewCameraItem = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCameraItem == null) {
         break missingId;
       }
 
       id = R.id.imageView_favoriteCameraItem_heart;
-      ImageView imageViewFavoriteCameraItemHeart = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewFavoriteCameraItemHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFavoriteCameraItemHeart == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class FavoriteCameraItemBinding {
       id = R.id.parent_constraintLayout;
       // This is looked up like any other child. Renaming it in the layout breaks this lookup even
       // though it only wraps the others.
-      ConstraintLayout parentConstraintLayout = (ConstraintLayout) d_2.Y(rootView, id);
+      ConstraintLayout parentConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.textView_cameraItem;
-      TextView textViewCameraItem = (TextView) d_2.Y(rootView, id);
+      TextView textViewCameraItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraItem == null) {
         break missingId;
       }
 
       id = R.id.textView_cameraItem_title;
-      TextView textViewCameraItemTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewCameraItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraItemTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the incidence_dialog layout, whose root is a CardView.
@@ -68,19 +68,19 @@ public final class IncidenceDialogBinding {
       id = R.id.pdfButton;
       // The button and both text views must be Material types. A plain Button or TextView at these
       // ids throws ClassCastException.
-      MaterialButton pdfButton = (MaterialButton) d_2.Y(rootView, id);
+      MaterialButton pdfButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (pdfButton == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      MaterialTextView tvSubtitle = (MaterialTextView) d_2.Y(rootView, id);
+      MaterialTextView tvSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) d_2.Y(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.maps.MapView;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the incidence_item layout, whose root is a ConstraintLayout.
@@ -86,39 +86,39 @@ public final class IncidenceItemBinding {
       id = R.id.imageView_mapRouteServiceLevelItem;
       // Despite its id, this view is cast to CardView. Changing the element type in the layout
       // requires changing this cast and the field type with it.
-      CardView imageViewMapRouteServiceLevelItem = (CardView) d_2.Y(rootView, id);
+      CardView imageViewMapRouteServiceLevelItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewMapRouteServiceLevelItem == null) {
         break missingId;
       }
 
       id = R.id.imageView_routeItem_serviceLevelMenu;
-      ImageView imageViewRouteItemServiceLevelMenu = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewRouteItemServiceLevelMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRouteItemServiceLevelMenu == null) {
         break missingId;
       }
 
       id = R.id.item_mapView;
       // The MapView is only looked up here; bind does nothing else with it.
-      MapView itemMapView = (MapView) d_2.Y(rootView, id);
+      MapView itemMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (itemMapView == null) {
         break missingId;
       }
 
       id = R.id.textView_routeServiceLevelItem;
-      TextView textViewRouteServiceLevelItem = (TextView) d_2.Y(rootView, id);
+      TextView textViewRouteServiceLevelItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteServiceLevelItem == null) {
         break missingId;
       }
 
       id = R.id.textView_routeServiceLevelItem_title;
-      TextView textViewRouteServiceLevelItemTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewRouteServiceLevelItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteServiceLevelItemTitle == null) {
         break missingId;
       }
 
       id = R.id.view_routeServiceLevelItem_dot;
       // No cast here, so any view type at this id is accepted; only its absence fails.
-      View viewRouteServiceLevelItemDot = d_2.Y(rootView, id);
+      View viewRouteServiceLevelItemDot = ViewBindings.findChildViewById(rootView, id);
       if (viewRouteServiceLevelItemDot == null) {
         break missingId;
       }

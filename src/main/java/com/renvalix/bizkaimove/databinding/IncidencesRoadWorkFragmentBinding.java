@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvalix.bizkaimove.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of incidences_road_work_fragment. Every field is set once, in bind, and none is
@@ -64,7 +64,7 @@ public final class IncidencesRoadWorkFragmentBinding {
     // only that id.
     missingId: {
       id = R.id.app_bar_back;
-      View appBarBack = ViewLookup.findChildViewById(rootView, id);
+      View appBarBack = ViewBindings.findChildViewById(rootView, id);
       if (appBarBack == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class IncidencesRoadWorkFragmentBinding {
       AppBarBackBinding binding_appBarBack = AppBarBackBinding.bind(appBarBack);
 
       id = R.id.search_view;
-      View searchView = ViewLookup.findChildViewById(rootView, id);
+      View searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

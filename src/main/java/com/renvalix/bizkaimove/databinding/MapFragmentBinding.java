@@ -15,7 +15,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.renvalix.bizkaimove.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for map_fragment: six chips, a chip group, a horizontal scroll view, a weather image and
@@ -105,63 +105,63 @@ public final class MapFragmentBinding {
       id = R.id.chipAlerts;
       // Each cast assumes the layout declares this id with a compatible view type. A different
       // type throws ClassCastException here instead of the missing-view error.
-      Chip chipAlerts = (Chip) ViewLookup.findChildViewById(rootView, id);
+      Chip chipAlerts = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipAlerts == null) {
         break missingId;
       }
 
       id = R.id.chipCameras;
-      Chip chipCameras = (Chip) ViewLookup.findChildViewById(rootView, id);
+      Chip chipCameras = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipCameras == null) {
         break missingId;
       }
 
       id = R.id.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) ViewLookup.findChildViewById(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.chipIncidence;
-      Chip chipIncidence = (Chip) ViewLookup.findChildViewById(rootView, id);
+      Chip chipIncidence = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipIncidence == null) {
         break missingId;
       }
 
       id = R.id.chipNodes;
-      Chip chipNodes = (Chip) ViewLookup.findChildViewById(rootView, id);
+      Chip chipNodes = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipNodes == null) {
         break missingId;
       }
 
       id = R.id.chipRoadWork;
-      Chip chipRoadWork = (Chip) ViewLookup.findChildViewById(rootView, id);
+      Chip chipRoadWork = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipRoadWork == null) {
         break missingId;
       }
 
       id = R.id.chipWinter;
-      Chip chipWinter = (Chip) ViewLookup.findChildViewById(rootView, id);
+      Chip chipWinter = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chipWinter == null) {
         break missingId;
       }
 
       id = R.id.imageViewWeather;
-      ImageView imageViewWeather = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageViewWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewWeather == null) {
         break missingId;
       }
 
       id = R.id.mapView;
       // The MapView is only stored. No lifecycle method is called on it here.
-      MapView mapView = (MapView) ViewLookup.findChildViewById(rootView, id);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.scrollViewChips;
       HorizontalScrollView scrollViewChips =
-          (HorizontalScrollView) ViewLookup.findChildViewById(rootView, id);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewChips == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.maps.MapView;
 import com.renvalix.bizkaimove.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for map_item. Field names do not match view types: imageViewMapRouteServiceLevelItem is
@@ -87,42 +87,42 @@ public final class MapItemBinding {
     missingId: {
       id = R.id.imageViewMapRouteServiceLevelItem;
       CardView imageViewMapRouteServiceLevelItem =
-          (CardView) ViewLookup.findChildViewById(rootView, id);
+          (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewMapRouteServiceLevelItem == null) {
         break missingId;
       }
 
       id = R.id.imageViewRouteItemServiceLevelMenu;
       ImageView imageViewRouteItemServiceLevelMenu =
-          (ImageView) ViewLookup.findChildViewById(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRouteItemServiceLevelMenu == null) {
         break missingId;
       }
 
       id = R.id.itemMapView;
       // itemMapView is stored as found. No MapView lifecycle call is made on it here.
-      MapView itemMapView = (MapView) ViewLookup.findChildViewById(rootView, id);
+      MapView itemMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (itemMapView == null) {
         break missingId;
       }
 
       id = R.id.textViewRouteServiceLevelItem;
       TextView textViewRouteServiceLevelItem =
-          (TextView) ViewLookup.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteServiceLevelItem == null) {
         break missingId;
       }
 
       id = R.id.textViewRouteServiceLevelItemTitle;
       TextView textViewRouteServiceLevelItemTitle =
-          (TextView) ViewLookup.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteServiceLevelItemTitle == null) {
         break missingId;
       }
 
       id = R.id.viewRouteServiceLevelItemDot;
       // No cast is applied, so any view type is accepted under this id. Only absence fails.
-      View viewRouteServiceLevelItemDot = ViewLookup.findChildViewById(rootView, id);
+      View viewRouteServiceLevelItemDot = ViewBindings.findChildViewById(rootView, id);
       if (viewRouteServiceLevelItemDot == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.button.MaterialButton;
 import com.renvalix.bizkaimove.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for map_pick_dialog, whose root is a CardView rather than a ConstraintLayout. bind
@@ -64,13 +64,13 @@ public final class MapPickDialogBinding {
     // acceptPoint is checked before mapView, so if both are absent the error names acceptPoint.
     missingId: {
       id = R.id.acceptPoint;
-      MaterialButton acceptPoint = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton acceptPoint = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (acceptPoint == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewLookup.findChildViewById(rootView, id);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.button.MaterialButton;
 import com.renvalix.bizkaimove.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for map_view_fragment. Some ids are snake case (card_view_map, main_layout, pdf_button)
@@ -92,7 +92,7 @@ public final class MapViewFragmentBinding {
     // reported.
     missingId: {
       id = R.id.card_view_map;
-      CardView cardViewMap = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView cardViewMap = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewMap == null) {
         break missingId;
       }
@@ -100,38 +100,38 @@ public final class MapViewFragmentBinding {
       id = R.id.main_layout;
       // mainLayout is a NestedScrollView found by id, not the root. The root is the
       // ConstraintLayout cast at the end.
-      NestedScrollView mainLayout = (NestedScrollView) ViewLookup.findChildViewById(rootView, id);
+      NestedScrollView mainLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.mapViewMap;
       // mapViewMap is only stored. No MapView lifecycle method is called on it here.
-      MapView mapViewMap = (MapView) ViewLookup.findChildViewById(rootView, id);
+      MapView mapViewMap = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapViewMap == null) {
         break missingId;
       }
 
       id = R.id.pdf_button;
-      MaterialButton pdfButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton pdfButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (pdfButton == null) {
         break missingId;
       }
 
       id = R.id.textViewBody;
-      TextView textViewBody = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBody == null) {
         break missingId;
       }
 
       id = R.id.textViewMapViewTitle;
-      TextView textViewMapViewTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewMapViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMapViewTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewVialityStatus;
-      TextView textViewVialityStatus = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewVialityStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewVialityStatus == null) {
         break missingId;
       }

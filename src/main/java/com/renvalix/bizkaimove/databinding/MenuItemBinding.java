@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvalix.bizkaimove.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for menu_item, where the root itself is menuItemConstraintLayout. getRoot() and that
@@ -67,7 +67,7 @@ public final class MenuItemBinding {
       // menuItemTextView is the only view that can cause the missing-view exception.
       id = R.id.menuItemTextView;
       AppCompatTextView menuItemTextView =
-          (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuItemTextView == null) {
         break missingId;
       }

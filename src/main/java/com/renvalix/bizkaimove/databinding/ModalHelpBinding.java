@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.renvalix.bizkaimove.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for modal_help. The root is a NestedScrollView, and modalHelpContainer is a
@@ -65,14 +65,14 @@ public final class ModalHelpBinding {
     // modal_help_body.
     missingId: {
       id = R.id.modal_help_body;
-      TextView modalHelpBody = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView modalHelpBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modalHelpBody == null) {
         break missingId;
       }
 
       id = R.id.modal_help_container;
       ConstraintLayout modalHelpContainer =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (modalHelpContainer == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvalix.bizkaimove.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for new_beacon_route_activity. Three fields are bindings of included layouts
@@ -106,7 +106,7 @@ public final class NewBeaconRouteActivityBinding {
       id = R.id.app_bar_back;
       // An included layout is looked up as a plain View by its include id, then wrapped by its own
       // binding.
-      View appBarBack = ViewLookup.findChildViewById(rootView, id);
+      View appBarBack = ViewBindings.findChildViewById(rootView, id);
       if (appBarBack == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class NewBeaconRouteActivityBinding {
       AppBarBackBinding binding_appBarBack = AppBarBackBinding.bind(appBarBack);
 
       id = R.id.checkBoxNewRouteReturn;
-      CheckBox checkBoxNewRouteReturn = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+      CheckBox checkBoxNewRouteReturn = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxNewRouteReturn == null) {
         break missingId;
       }
 
       id = R.id.imageViewMapIcon1;
-      ImageView imageViewMapIcon1 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageViewMapIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewMapIcon1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewMapIcon2;
-      ImageView imageViewMapIcon2 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageViewMapIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewMapIcon2 == null) {
         break missingId;
       }
 
       id = R.id.includeName;
-      View includeName = ViewLookup.findChildViewById(rootView, id);
+      View includeName = ViewBindings.findChildViewById(rootView, id);
       if (includeName == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class NewBeaconRouteActivityBinding {
       RouteNameBinding binding_includeName = RouteNameBinding.bind(includeName);
 
       id = R.id.includeTime;
-      View includeTime = ViewLookup.findChildViewById(rootView, id);
+      View includeTime = ViewBindings.findChildViewById(rootView, id);
       if (includeTime == null) {
         break missingId;
       }
@@ -154,26 +154,26 @@ public final class NewBeaconRouteActivityBinding {
       // absent, the destination id is reported.
       id = R.id.spinnerSearchMapDestination;
       AppCompatSpinner spinnerSearchMapDestination =
-          (AppCompatSpinner) ViewLookup.findChildViewById(rootView, id);
+          (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerSearchMapDestination == null) {
         break missingId;
       }
 
       id = R.id.spinnerSearchMapOrigin;
       AppCompatSpinner spinnerSearchMapOrigin =
-          (AppCompatSpinner) ViewLookup.findChildViewById(rootView, id);
+          (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerSearchMapOrigin == null) {
         break missingId;
       }
 
       id = R.id.textViewNewRouteDestination;
-      TextView textViewNewRouteDestination = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewNewRouteDestination = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNewRouteDestination == null) {
         break missingId;
       }
 
       id = R.id.textViewNewRouteOrigin;
-      TextView textViewNewRouteOrigin = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewNewRouteOrigin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNewRouteOrigin == null) {
         break missingId;
       }

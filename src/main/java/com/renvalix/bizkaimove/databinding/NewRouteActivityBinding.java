@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the new_route_activity layout. bind fills it, and three fields are bindings
@@ -124,25 +124,25 @@ public final class NewRouteActivityBinding {
     int id;
     missingId: {
       id = R.id.button_help_sensor;
-      ImageButton buttonHelpSensor = (ImageButton) d_2.Y(rootView, id);
+      ImageButton buttonHelpSensor = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonHelpSensor == null) {
         break missingId;
       }
 
       id = R.id.image_view_destination_maps;
-      ImageView imageViewDestinationMaps = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewDestinationMaps = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewDestinationMaps == null) {
         break missingId;
       }
 
       id = R.id.image_view_origin_maps;
-      ImageView imageViewOriginMaps = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewOriginMaps = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOriginMaps == null) {
         break missingId;
       }
 
       id = R.id.include_name;
-      View includeName = d_2.Y(rootView, id);
+      View includeName = ViewBindings.findChildViewById(rootView, id);
       if (includeName == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class NewRouteActivityBinding {
       RouteNameBinding binding_includeName = RouteNameBinding.bind(includeName);
 
       id = R.id.include_repeating_days;
-      View includeRepeatingDays = d_2.Y(rootView, id);
+      View includeRepeatingDays = ViewBindings.findChildViewById(rootView, id);
       if (includeRepeatingDays == null) {
         break missingId;
       }
@@ -160,44 +160,44 @@ public final class NewRouteActivityBinding {
       RouteRepeatNotificationBinding binding_includeRepeatingDays = RouteRepeatNotificationBinding.bind(includeRepeatingDays);
 
       id = R.id.include_time;
-      View includeTime = d_2.Y(rootView, id);
+      View includeTime = ViewBindings.findChildViewById(rootView, id);
       if (includeTime == null) {
         break missingId;
       }
       RouteTimeBinding binding_includeTime = RouteTimeBinding.bind(includeTime);
 
       id = R.id.input_text_search_map_destination;
-      AppCompatAutoCompleteTextView inputTextSearchMapDestination = (AppCompatAutoCompleteTextView) d_2.Y(rootView, id);
+      AppCompatAutoCompleteTextView inputTextSearchMapDestination = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputTextSearchMapDestination == null) {
         break missingId;
       }
 
       id = R.id.input_text_search_map_origin;
-      AppCompatAutoCompleteTextView inputTextSearchMapOrigin = (AppCompatAutoCompleteTextView) d_2.Y(rootView, id);
+      AppCompatAutoCompleteTextView inputTextSearchMapOrigin = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputTextSearchMapOrigin == null) {
         break missingId;
       }
 
       id = R.id.switch_sensor;
-      SwitchMaterial switchSensor = (SwitchMaterial) d_2.Y(rootView, id);
+      SwitchMaterial switchSensor = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchSensor == null) {
         break missingId;
       }
 
       id = R.id.switch_toll;
-      SwitchMaterial switchToll = (SwitchMaterial) d_2.Y(rootView, id);
+      SwitchMaterial switchToll = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchToll == null) {
         break missingId;
       }
 
       id = R.id.text_view_new_route_destination;
-      TextView textViewNewRouteDestination = (TextView) d_2.Y(rootView, id);
+      TextView textViewNewRouteDestination = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNewRouteDestination == null) {
         break missingId;
       }
 
       id = R.id.text_view_new_route_origin;
-      TextView textViewNewRouteOrigin = (TextView) d_2.Y(rootView, id);
+      TextView textViewNewRouteOrigin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNewRouteOrigin == null) {
         break missingId;
       }

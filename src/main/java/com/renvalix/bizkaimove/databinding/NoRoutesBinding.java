@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the no_routes layout. One field is the root itself rather than a child.
@@ -77,7 +77,7 @@ public final class NoRoutesBinding {
     int id;
     missingId: {
       id = R.id.image_view_no_routes;
-      ImageView imageViewNoRoutes = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewNoRoutes = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewNoRoutes == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class NoRoutesBinding {
       ConstraintLayout noRoutes = (ConstraintLayout) rootView;
 
       id = R.id.text_view_no_routes;
-      TextView textViewNoRoutes = (TextView) d_2.Y(rootView, id);
+      TextView textViewNoRoutes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNoRoutes == null) {
         break missingId;
       }
 
       id = R.id.text_view_no_routes_title;
-      TextView textViewNoRoutesTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewNoRoutesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNoRoutesTitle == null) {
         break missingId;
       }

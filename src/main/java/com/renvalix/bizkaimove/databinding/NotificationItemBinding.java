@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one notification_item row. Every listed view is required, including the
@@ -87,31 +87,31 @@ public final class NotificationItemBinding {
     int id;
     missingId: {
       id = R.id.image_view_notification_dots;
-      ImageView imageViewNotificationDots = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewNotificationDots = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewNotificationDots == null) {
         break missingId;
       }
 
       id = R.id.image_view_notification_icon;
-      ImageView imageViewNotificationIcon = (ImageView) d_2.Y(rootView, id);
+      ImageView imageViewNotificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewNotificationIcon == null) {
         break missingId;
       }
 
       id = R.id.text_view_notification_text;
-      TextView textViewNotificationText = (TextView) d_2.Y(rootView, id);
+      TextView textViewNotificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNotificationText == null) {
         break missingId;
       }
 
       id = R.id.text_view_notification_time;
-      TextView textViewNotificationTime = (TextView) d_2.Y(rootView, id);
+      TextView textViewNotificationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNotificationTime == null) {
         break missingId;
       }
 
       id = R.id.text_view_notification_title;
-      TextView textViewNotificationTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNotificationTitle == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class NotificationItemBinding {
       id = R.id.view_notification_divider;
       // The divider is kept as a plain View, so any view type with this id is accepted. The other
       // lookups are cast and throw ClassCastException on a type mismatch.
-      View viewNotificationDivider = d_2.Y(rootView, id);
+      View viewNotificationDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewNotificationDivider == null) {
         break missingId;
       }

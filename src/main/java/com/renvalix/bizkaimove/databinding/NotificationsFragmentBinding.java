@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of notifications_fragment. The app bar is an included layout wrapped in its own
@@ -79,7 +79,7 @@ public final class NotificationsFragmentBinding {
     int id;
     missingId: {
       id = R.id.app_bar_back;
-      View appBarBack = d_2.Y(rootView, id);
+      View appBarBack = ViewBindings.findChildViewById(rootView, id);
       if (appBarBack == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class NotificationsFragmentBinding {
       AppBarBackBinding binding_appBarBack = AppBarBackBinding.bind(appBarBack);
 
       id = R.id.progress_bar_notifications;
-      ProgressBar progressBarNotifications = (ProgressBar) d_2.Y(rootView, id);
+      ProgressBar progressBarNotifications = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarNotifications == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_notifications;
-      RecyclerView recyclerViewNotifications = (RecyclerView) d_2.Y(rootView, id);
+      RecyclerView recyclerViewNotifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNotifications == null) {
         break missingId;
       }
 
       id = R.id.text_view_no_notifications;
-      TextView textViewNoNotifications = (TextView) d_2.Y(rootView, id);
+      TextView textViewNoNotifications = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNoNotifications == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of regular_info_window. Its root is a CardView rather than a
@@ -68,13 +68,13 @@ public final class RegularInfoWindowBinding {
     int id;
     missingId: {
       id = R.id.text_view_subtitle_info_window;
-      TextView textViewSubtitleInfoWindow = (TextView) d_2.Y(rootView, id);
+      TextView textViewSubtitleInfoWindow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubtitleInfoWindow == null) {
         break missingId;
       }
 
       id = R.id.text_view_title_info_window;
-      TextView textViewTitleInfoWindow = (TextView) d_2.Y(rootView, id);
+      TextView textViewTitleInfoWindow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleInfoWindow == null) {
         break missingId;
       }

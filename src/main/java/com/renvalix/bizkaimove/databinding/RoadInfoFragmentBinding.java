@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of road_info_fragment. Three child ConstraintLayouts are separate fields,
@@ -89,37 +89,37 @@ public final class RoadInfoFragmentBinding {
       id = R.id.constraint_layout_incidence;
       // A view with this id that is not a ConstraintLayout throws ClassCastException here, not the
       // missing-view exception.
-      ConstraintLayout constraintLayoutIncidence = (ConstraintLayout) d_2.Y(rootView, id);
+      ConstraintLayout constraintLayoutIncidence = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutIncidence == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_road_work;
-      ConstraintLayout constraintLayoutRoadWork = (ConstraintLayout) d_2.Y(rootView, id);
+      ConstraintLayout constraintLayoutRoadWork = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutRoadWork == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_winter_roads;
-      ConstraintLayout constraintLayoutWinterRoads = (ConstraintLayout) d_2.Y(rootView, id);
+      ConstraintLayout constraintLayoutWinterRoads = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutWinterRoads == null) {
         break missingId;
       }
 
       id = R.id.menu_item_text_view;
-      TextView menuItemTextView = (TextView) d_2.Y(rootView, id);
+      TextView menuItemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuItemTextView == null) {
         break missingId;
       }
 
       id = R.id.text_view_road_work;
-      TextView textViewRoadWork = (TextView) d_2.Y(rootView, id);
+      TextView textViewRoadWork = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRoadWork == null) {
         break missingId;
       }
 
       id = R.id.text_view_winter_roads;
-      TextView textViewWinterRoads = (TextView) d_2.Y(rootView, id);
+      TextView textViewWinterRoads = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWinterRoads == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renvalix.bizkaimove.R;
 
-import x7.d_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the route_name layout. NewRouteActivityBinding also creates it through bind
@@ -77,19 +77,19 @@ public final class RouteNameBinding {
     int id;
     missingId: {
       id = R.id.input_text_new_route_name;
-      TextInputEditText inputTextNewRouteName = (TextInputEditText) d_2.Y(rootView, id);
+      TextInputEditText inputTextNewRouteName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputTextNewRouteName == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_route_activity_name;
-      TextInputLayout textInputLayoutRouteActivityName = (TextInputLayout) d_2.Y(rootView, id);
+      TextInputLayout textInputLayoutRouteActivityName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutRouteActivityName == null) {
         break missingId;
       }
 
       id = R.id.text_view_new_route_name_title;
-      TextView textViewNewRouteNameTitle = (TextView) d_2.Y(rootView, id);
+      TextView textViewNewRouteNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNewRouteNameTitle == null) {
         break missingId;
       }

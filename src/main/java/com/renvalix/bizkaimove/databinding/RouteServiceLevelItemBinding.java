@@ -16,7 +16,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.textview.MaterialTextView;
 import com.renvalix.bizkaimove.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.route_service_level_item, with all six child views required. This class forwards

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvalix.bizkaimove.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.route_time. The root must be a ConstraintLayout, and all seven named children are

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvalix.bizkaimove.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.routes_fragment, whose root must be a SwipeRefreshLayout. refreshLayoutRoutes and

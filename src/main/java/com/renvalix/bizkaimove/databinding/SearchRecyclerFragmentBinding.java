@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvalix.bizkaimove.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.search_recycler_fragment, whose root must be a SwipeRefreshLayout. It holds nine

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renvalix.bizkaimove.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of search_view. Once bind returns, every field is non-null.
@@ -65,13 +65,13 @@ public final class SearchViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.input_text_search;
-      TextInputEditText inputTextSearch = (TextInputEditText) ViewLookup.findChild(rootView, id);
+      TextInputEditText inputTextSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputTextSearch == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout_search;
-      TextInputLayout textInputLayoutSearch = (TextInputLayout) ViewLookup.findChild(rootView, id);
+      TextInputLayout textInputLayoutSearch = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSearch == null) {
         break missingId;
       }

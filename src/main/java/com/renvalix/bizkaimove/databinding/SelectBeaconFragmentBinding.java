@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.renvalix.bizkaimove.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of select_beacon_fragment, rooted in a CoordinatorLayout.
@@ -105,49 +105,49 @@ public final class SelectBeaconFragmentBinding implements ViewBinding {
     missingId: {
       id = R.id.create_route_without_sensor;
       FloatingActionButton createRouteWithoutSensor =
-          (FloatingActionButton) ViewLookup.findChild(rootView, id);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (createRouteWithoutSensor == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.radioGroupBeaconPath;
-      RadioGroup radioGroupBeaconPath = (RadioGroup) ViewLookup.findChild(rootView, id);
+      RadioGroup radioGroupBeaconPath = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupBeaconPath == null) {
         break missingId;
       }
 
       id = R.id.radioGroupDestinationBeacon;
-      RadioGroup radioGroupDestinationBeacon = (RadioGroup) ViewLookup.findChild(rootView, id);
+      RadioGroup radioGroupDestinationBeacon = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupDestinationBeacon == null) {
         break missingId;
       }
 
       id = R.id.radioGroupOriginBeacon;
-      RadioGroup radioGroupOriginBeacon = (RadioGroup) ViewLookup.findChild(rootView, id);
+      RadioGroup radioGroupOriginBeacon = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupOriginBeacon == null) {
         break missingId;
       }
 
       id = R.id.select_beacon_map_view;
-      MapView selectBeaconMapView = (MapView) ViewLookup.findChild(rootView, id);
+      MapView selectBeaconMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (selectBeaconMapView == null) {
         break missingId;
       }
 
       id = R.id.select_beacon_tab_layout;
-      TabLayout selectBeaconTabLayout = (TabLayout) ViewLookup.findChild(rootView, id);
+      TabLayout selectBeaconTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectBeaconTabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager_radio_button;
-      ViewPager viewPagerRadioButton = (ViewPager) ViewLookup.findChild(rootView, id);
+      ViewPager viewPagerRadioButton = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerRadioButton == null) {
         break missingId;
       }

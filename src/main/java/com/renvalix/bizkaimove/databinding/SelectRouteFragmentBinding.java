@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.maps.MapView;
 import com.renvalix.bizkaimove.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of select_route_fragment. Both fields are non-null after bind.
@@ -65,7 +65,7 @@ public final class SelectRouteFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.radioGroupRoute;
-      RadioGroup radioGroupRoute = (RadioGroup) ViewLookup.findChild(rootView, id);
+      RadioGroup radioGroupRoute = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupRoute == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class SelectRouteFragmentBinding implements ViewBinding {
       // Reached only when radioGroupRoute was found, so a failure here reports
       // select_route_map_view.
       id = R.id.select_route_map_view;
-      MapView selectRouteMapView = (MapView) ViewLookup.findChild(rootView, id);
+      MapView selectRouteMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (selectRouteMapView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.renvalix.bizkaimove.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of settings_fragment, rooted in a ScrollView. All eighteen fields are
@@ -159,40 +159,40 @@ public final class SettingsFragmentBinding implements ViewBinding {
     missingId: {
       id = R.id.imageViewSettingsAppEndpointBizkaimoveClipboard;
       ImageView imageViewSettingsAppEndpointBizkaimoveClipboard =
-          (ImageView) ViewLookup.findChild(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSettingsAppEndpointBizkaimoveClipboard == null) {
         break missingId;
       }
 
       id = R.id.imageViewSettingsAppEndpointDjangoClipboard;
       ImageView imageViewSettingsAppEndpointDjangoClipboard =
-          (ImageView) ViewLookup.findChild(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSettingsAppEndpointDjangoClipboard == null) {
         break missingId;
       }
 
       id = R.id.imageViewSettingsAppFlavourClipboard;
       ImageView imageViewSettingsAppFlavourClipboard =
-          (ImageView) ViewLookup.findChild(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSettingsAppFlavourClipboard == null) {
         break missingId;
       }
 
       id = R.id.imageViewSettingsAppVersionClipboard;
       ImageView imageViewSettingsAppVersionClipboard =
-          (ImageView) ViewLookup.findChild(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSettingsAppVersionClipboard == null) {
         break missingId;
       }
 
       id = R.id.imageViewSettingsTokenClipboard;
-      ImageView imageViewSettingsTokenClipboard = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageViewSettingsTokenClipboard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSettingsTokenClipboard == null) {
         break missingId;
       }
 
       id = R.id.spinnerLanguage;
-      Spinner spinnerLanguage = (Spinner) ViewLookup.findChild(rootView, id);
+      Spinner spinnerLanguage = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerLanguage == null) {
         break missingId;
       }
@@ -201,73 +201,73 @@ public final class SettingsFragmentBinding implements ViewBinding {
       // ClassCastException, which the null check does not catch.
       id = R.id.switchSettingsNotifications;
       SwitchMaterial switchSettingsNotifications =
-          (SwitchMaterial) ViewLookup.findChild(rootView, id);
+          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchSettingsNotifications == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppEndpointBizkaimove;
-      TextView textViewSettingsAppEndpointBizkaimove = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewSettingsAppEndpointBizkaimove = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppEndpointBizkaimove == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppEndpointDjango;
-      TextView textViewSettingsAppEndpointDjango = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewSettingsAppEndpointDjango = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppEndpointDjango == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppEndpointsTitle;
-      TextView textViewSettingsAppEndpointsTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewSettingsAppEndpointsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppEndpointsTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppFlavour;
-      TextView textViewSettingsAppFlavour = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewSettingsAppFlavour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppFlavour == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppFlavourTitle;
-      TextView textViewSettingsAppFlavourTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewSettingsAppFlavourTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppFlavourTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppVersion;
-      TextView textViewSettingsAppVersion = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewSettingsAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppVersion == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppVersionTitle;
-      TextView textViewSettingsAppVersionTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewSettingsAppVersionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppVersionTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsLanguage;
-      TextView textViewSettingsLanguage = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewSettingsLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsLanguage == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsNotifications;
-      TextView textViewSettingsNotifications = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewSettingsNotifications = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsNotifications == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsToken;
-      TextView textViewSettingsToken = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewSettingsToken = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsToken == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsTokenTitle;
-      TextView textViewSettingsTokenTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewSettingsTokenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsTokenTitle == null) {
         break missingId;
       }

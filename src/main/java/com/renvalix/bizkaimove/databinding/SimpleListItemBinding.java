@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvalix.bizkaimove.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle for simple_list_item: one TextView under a ConstraintLayout root.
@@ -60,7 +60,7 @@ public final class SimpleListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.menu_item_textView;
-      TextView menuItemTextView = (TextView) ViewLookup.findChild(rootView, id);
+      TextView menuItemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuItemTextView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvalix.bizkaimove.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of term_and_conditions_fragment. Both fields are non-null after bind.
@@ -67,7 +67,7 @@ public final class TermAndConditionsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textViewTermAndConditions;
-      TextView textViewTermAndConditions = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textViewTermAndConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTermAndConditions == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class TermAndConditionsFragmentBinding implements ViewBinding {
       // A missing WebView is reported only once textViewTermAndConditions was found, since checks
       // stop at the first absence.
       id = R.id.webViewTermsAndConditions;
-      WebView webViewTermsAndConditions = (WebView) ViewLookup.findChild(rootView, id);
+      WebView webViewTermsAndConditions = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webViewTermsAndConditions == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.renvalix.bizkaimove.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of viality_dialog, rooted in a CardView.
@@ -67,13 +67,13 @@ public final class VialityDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.viality_dialog_subtitle;
-      MaterialTextView vialityDialogSubtitle = (MaterialTextView) ViewLookup.findChild(rootView, id);
+      MaterialTextView vialityDialogSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (vialityDialogSubtitle == null) {
         break missingId;
       }
 
       id = R.id.viality_dialog_title;
-      MaterialTextView vialityDialogTitle = (MaterialTextView) ViewLookup.findChild(rootView, id);
+      MaterialTextView vialityDialogTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (vialityDialogTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvalix.bizkaimove.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the RecyclerView of viality_fragment under a ConstraintLayout root.
@@ -62,7 +62,7 @@ public final class VialityFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerViewViality;
-      RecyclerView recyclerViewViality = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerViewViality = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewViality == null) {
         break missingId;
       }

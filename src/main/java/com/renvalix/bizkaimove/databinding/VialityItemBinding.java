@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvalix.bizkaimove.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.viality_item. Every field is non-null because bind throws rather
@@ -70,19 +70,19 @@ public final class VialityItemBinding {
         // Lookups run in field order. The first null breaks out while id still names that view.
         missingId: {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.textViewTitle;
-            TextView textViewTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }
 
             id = R.id.textViewVialityItemOpen;
-            TextView textViewVialityItemOpen = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textViewVialityItemOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewVialityItemOpen == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvalix.bizkaimove.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of R.layout.weather_cities_fragment. bind either finds all of them or
@@ -73,7 +73,7 @@ public final class WeatherCitiesFragmentBinding {
             // weather_activity also uses R.id.progressBar. Here the search starts from this
             // binding's own root.
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -86,7 +86,7 @@ public final class WeatherCitiesFragmentBinding {
             }
 
             id = R.id.textViewWeatherCitiesFragmentDate;
-            TextView textViewWeatherCitiesFragmentDate = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textViewWeatherCitiesFragmentDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewWeatherCitiesFragmentDate == null) {
                 break missingId;
             }

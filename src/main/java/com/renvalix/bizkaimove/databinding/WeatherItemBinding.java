@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvalix.bizkaimove.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of R.layout.weather_item. bind either finds all of them or throws, so no
@@ -71,19 +71,19 @@ public final class WeatherItemBinding {
         // view that was not found.
         missingId: {
             id = R.id.imageViewWeatherItemIcon;
-            ImageView imageViewWeatherItemIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageViewWeatherItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewWeatherItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.textViewWeatherCitiesFragmentTemp;
-            TextView textViewWeatherCitiesFragmentTemp = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textViewWeatherCitiesFragmentTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewWeatherCitiesFragmentTemp == null) {
                 break missingId;
             }
 
             id = R.id.textViewWeatherTitle;
-            TextView textViewWeatherTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textViewWeatherTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewWeatherTitle == null) {
                 break missingId;
             }

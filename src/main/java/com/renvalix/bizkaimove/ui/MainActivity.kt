@@ -65,7 +65,7 @@ class MainActivity : BaseActivity() {
                         else -> {
                             // Caso general haremos un pop
                             var result = false
-                            if (!navController.backQueue.isEmpty()) {
+                            if (!navController.currentBackStack.value.isEmpty()) {
                                 // Pops the current destination inclusively without saving its
                                 // state, then pops once more; the press counts as handled only if
                                 // both pops succeed.

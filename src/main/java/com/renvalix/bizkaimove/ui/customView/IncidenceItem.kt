@@ -4,9 +4,9 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.compat.ColorCompat
-import app.resources.DrawableResources
-import app.views.CompoundTint
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.res.ResourcesCompat as DrawableResources
+import androidx.core.widget.TextViewCompat
 import com.renvalix.bizkaimove.R
 import android.content.Context
 
@@ -38,7 +38,7 @@ class IncidenceItem(
 
     fun setTint(color: Int) {
         // The color argument is looked up through ColorCompat, not applied directly.
-        CompoundTint.setTintList(this, ColorStateList.valueOf(ColorCompat.getColor(context, color)))
+        TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(ColorCompat.getColor(context, color)))
     }
 
 }
