@@ -30,15 +30,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import org.koin.core.component.KoinComponent
-import org.koin.mp.KoinPlatformTools
+import org.koin.core.component.get
 
 class BizkaiMoveFirebaseMessagingService: FirebaseMessagingService(), KoinComponent {
 
     private val sharedPreferences: SharedPreferences by lazy {
-        KoinPlatformTools.defaultContext().get().scopeRegistry.rootScope.get<SharedPreferences>()
+        get<SharedPreferences>()
     }
     private val tokenService: TokenService by lazy {
-        KoinPlatformTools.defaultContext().get().scopeRegistry.rootScope.get<TokenService>()
+        get<TokenService>()
     }
 
     private suspend fun sendNewRegistrationToServer(newFcmToken: String) {

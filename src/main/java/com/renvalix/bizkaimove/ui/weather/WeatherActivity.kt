@@ -12,7 +12,7 @@ import com.renvalix.bizkaimove.ui.weather.adapters.WeatherDayPagerAdapter
 import com.renvalix.bizkaimove.util.replaceToBeautyIconUrl
 import com.renvalix.bizkaimove.util.setVisible
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.core.qualifier.named
 
 /**
@@ -52,7 +52,7 @@ class WeatherActivity: BaseActivity(), WeatherAdapter.OnClickedItemListener {
         // The icon URL is the EUSKALMET_URL base plus the item's imgUrl. replaceToBeautyIconUrl is
         // applied to the joined string.
         Glide.with(binding.root)
-            .load((getKoinScope().get<String>(named("EUSKALMET_URL")) + item.imgUrl).replaceToBeautyIconUrl())
+            .load((get<String>(named("EUSKALMET_URL")) + item.imgUrl).replaceToBeautyIconUrl())
             .centerCrop()
             .into(binding.imageViewWeatherCurrentIcon)
     }

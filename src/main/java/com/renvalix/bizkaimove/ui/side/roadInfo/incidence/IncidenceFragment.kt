@@ -15,6 +15,7 @@ import com.renvalix.bizkaimove.ui.side.roadInfo.incidence.adapters.IncidenceAdap
 import com.renvalix.bizkaimove.ui.side.roadInfo.incidence.viewModels.IncidenceViewModel
 import com.renvalix.bizkaimove.util.setVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Incidences list, or road-works list when the "roadWork" argument is true; the search field
@@ -22,25 +23,23 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class IncidenceFragment : Fragment() {
 
-    private val incidenceViewModel: IncidenceViewModel by viewModel()
+    private val incidenceViewModel: IncidenceViewModel by viewModel { parametersOf(arguments?.getBoolean("roadWork") ?: false) }
     private lateinit var binding: SearchRecyclerFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SearchRecyclerFragmentBinding.inflate(inflater, container, false)
-        incidenceViewModel.fullIncidences.observe(viewLifecycleOwner) { setIncidences(it) }
+        incidenceViewModel.incidences.observe(viewLifecycleOwner) { setIncidences(it) }
         binding.includeSearchView.inputTextSearch.doAfterTextChanged {
-            incidenceViewModel.fullIncidences.value?.let { setIncidences(it) }
+            incidenceViewModel.incidences.value?.let { setIncidences(it) }
         }
         binding.refreshLayout.isEnabled = false
         return binding.root
     }
 
     private fun setIncidences(incidences: List<Incidence>) {
-        val roadWork = arguments?.getBoolean("roadWork") ?: false
         val search = binding.includeSearchView.inputTextSearch.text.toString()
         val items = incidences.filter { incidence ->
-            (incidence.type == IncidenceViewModel.ROAD_WORK) == roadWork &&
-                listOf(incidence.reference, incidence.road, incidence.orientation).any { it.contains(search, true) }
+            listOf(incidence.reference, incidence.road, incidence.orientation).any { it.contains(search, true) }
         }
         binding.constraintLayoutLoading.setVisible(false)
         binding.constraintLayoutData.setVisible(items.isNotEmpty())

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.databinding.IncidenceItemBinding
@@ -14,7 +15,6 @@ import com.renvalix.bizkaimove.domain.entities.bizkaimove.Incidence
 import com.renvalix.bizkaimove.ui.side.roadInfo.incidence.viewModels.IncidenceViewModel
 import com.renvalix.bizkaimove.util.bitmapFromResources
 import com.renvalix.bizkaimove.util.setVisible
-import f4.l_2
 
 /**
  * Shows one row per incidence, each with a small map centred on the incidence's location.
@@ -46,7 +46,7 @@ class IncidenceAdapter(
             // is restored for a row.
             itemMapView.onCreate(null)
             itemMapView.getMapAsync {
-                it.h(l_2.f(root.context))
+                it.setMapStyle(MapStyleOptions.loadRawResourceStyle(root.context, R.raw.map_style))
                 it.uiSettings.isCompassEnabled
                 it.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(

@@ -1,0 +1,40 @@
+package com.renvalix.bizkaimove.ui.notifications
+
+import android.content.SharedPreferences
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvalix.bizkaimove.BackendTest
+import com.renvalix.bizkaimove.R
+import com.renvalix.bizkaimove.util.getToken
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/** N1: the notifications list from the bell; remove one, then all. */
+class NotificationsTest : BackendTest() {
+
+    @Test
+    fun listRemoveOneThenAll() {
+        val main = startApp()
+        shadowOf(main).clickMenuItem(R.id.dest_notification_fragment)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_notifications)
+        waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Obras en la A-8", first.findViewById<TextView>(R.id.text_view_notification_title).text.toString())
+
+        first.findViewById<View>(R.id.image_view_notification_dots).performClick()
+        waitFor { list.adapter?.itemCount == 1 }
+        activity.findViewById<View>(R.id.appBarIcon).performClick()
+        waitFor { activity.findViewById<View>(R.id.text_view_no_notifications).visibility == View.VISIBLE }
+        assertEquals(View.GONE, list.visibility)
+        val token = get<SharedPreferences>(SharedPreferences::class.java).getToken()
+        assertEquals("[]", URL("http://localhost:8089/django/notificaciones?token=$token").readText())
+    }
+}
