@@ -79,7 +79,7 @@ public final class WeatherCitiesFragmentBinding {
             }
 
             id = R.id.recyclerViewWeatherCitiesFragmentDate;
-            RecyclerView recyclerViewWeatherCitiesFragmentDate = (RecyclerView) ViewFinder
+            RecyclerView recyclerViewWeatherCitiesFragmentDate = (RecyclerView) ViewBindings
                     .findChildViewById(rootView, id);
             if (recyclerViewWeatherCitiesFragmentDate == null) {
                 break missingId;
