@@ -25,9 +25,9 @@ class NetworkBoundResourceTest {
     fun errorCallsOnFetchFailedAndEmitsTheLocalDataAsError() = runBlocking {
         val failure = IllegalStateException("down")
         var failed: Throwable? = null
-        val results = networkBoundResource(
+        val results = networkBoundResource<Unit, String>(
             fetch = { throw failure },
-            saveFetchResult = { _: Unit -> },
+            saveFetchResult = { },
             onFetchFailed = { failed = it }
         ).toList()
         assertEquals(listOf(Status.LOADING, Status.LOADING, Status.ERROR), results.map { it.status })
