@@ -1,8 +1,10 @@
 package com.renvalix.bizkaimove
 
+import android.content.pm.PermissionGroupInfo
 import android.os.Looper
 import com.renvalix.bizkaimove.ui.MainActivity
 import com.renvalix.bizkaimove.ui.splash.SplashActivity
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +33,19 @@ abstract class BackendTest {
         /** Takes the backend off line (until [startServer]). */
         fun stopServer() {
             (System.getProperties().remove(SERVER) as AutoCloseable?)?.close()
+        }
+    }
+
+    /** A device knows its permission groups; Robolectric's package manager doesn't (PermissionX's dialog reads them). */
+    @Before
+    fun registerPermissionGroups() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        for (group in listOf("LOCATION", "NOTIFICATIONS", "STORAGE", "NEARBY_DEVICES", "PHONE", "READ_MEDIA_VISUAL")) {
+            pm.addPermissionGroupInfo(PermissionGroupInfo().apply {
+                name = "android.permission-group.$group"
+                labelRes = android.R.string.dialog_alert_title
+                icon = android.R.drawable.ic_dialog_info
+            })
         }
     }
 

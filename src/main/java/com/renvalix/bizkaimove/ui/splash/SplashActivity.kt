@@ -15,8 +15,8 @@ class SplashActivity : BaseActivity() {
 
     private fun setObservers() {
         with(splashViewModel) {
-            // observeForever is not tied to the lifecycle, so the token result still arrives after
-            // onResume has finished this activity.
+            // observeForever is not tied to the lifecycle; the activity stays until the result
+            // starts MainActivity or shows the no-connection dialog.
             tokenResult.observeForever {
                 when (it) {
                     Status.SUCCESS -> startMain(this@SplashActivity)
@@ -34,10 +34,5 @@ class SplashActivity : BaseActivity() {
         setContentView(binding.root)
 
         setObservers()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        finish()
     }
 }

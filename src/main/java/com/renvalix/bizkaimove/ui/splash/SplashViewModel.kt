@@ -62,6 +62,8 @@ class SplashViewModel(
             } else {
                 emit(AsyncResult.loading(syncedAt))
                 try {
+                    // The API must answer before a device is registered: an empty answer throws here.
+                    infoService.getInfo().first()
                     // Each response's token is written to preferences. The stored value is then
                     // read back, so the success result carries what was saved.
                     AsyncResult.success(tokenService.getToken(fcmToken).collect { response ->
@@ -103,5 +105,6 @@ class SplashViewModel(
         val intent = Intent(activity, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         activity.startActivity(intent)
+        activity.finish()
     }
 }
