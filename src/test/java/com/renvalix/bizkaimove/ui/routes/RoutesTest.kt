@@ -156,7 +156,7 @@ class RoutesTest : BackendTest() {
         await { add.findViewById<RadioGroup>(R.id.radioGroupRoute)?.childCount == 2 }
         add.findViewById<View>(R.id.appBarIcon).performClick()
 
-        await { add.findViewById<RadioGroup>(R.id.radioGroupOriginBeacon)?.childCount ?: 0 > 0 }
+        await { add.findViewById<RadioGroup>(R.id.radioGroupDestinationBeacon)?.childCount ?: 0 > 0 }
         val origins = add.findViewById<RadioGroup>(R.id.radioGroupOriginBeacon)
         (0 until origins.childCount).map { origins.getChildAt(it) as RadioButton }.first { it.text == "Cruces" }.performClick()
         var map: GoogleMap? = null
