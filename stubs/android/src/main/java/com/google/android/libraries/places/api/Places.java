@@ -39,12 +39,8 @@ public final class Places {
         apiKey = key;
     }
 
-    public static boolean isInitialized() {
-        return apiKey != null;
-    }
-
     public static PlacesClient createClient(Context context) {
-        if (!isInitialized()) throw new IllegalStateException("Places must be initialized first.");
+        if (apiKey == null) throw new IllegalStateException("Places must be initialized first.");
         return new GazetteerClient();
     }
 
