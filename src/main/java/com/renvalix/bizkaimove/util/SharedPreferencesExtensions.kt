@@ -30,6 +30,6 @@ fun SharedPreferences.hasToken() = this.contains(TOKEN_SP)
 /**
  * Null when no token has been stored.
  */
-fun SharedPreferences.getToken() = getString(TOKEN_SP, null)
+fun SharedPreferences.getToken(): String? = getString(TOKEN_SP, null)
 val SharedPreferences.token @JvmName("token") get() = getToken()
 fun SharedPreferences.writeToken(token: String) = this.edit().putString(TOKEN_SP, token).commit()

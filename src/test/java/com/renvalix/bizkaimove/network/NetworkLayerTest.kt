@@ -1,14 +1,42 @@
 package com.renvalix.bizkaimove.network
 
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.renvalix.bizkaimove.BackendTest
+import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
+import com.renvalix.bizkaimove.domain.entities.django.RoadWithCameras
+import com.renvalix.bizkaimove.domain.entities.django.Route
 import com.renvalix.bizkaimove.domain.entities.maproad.MapRoadPolyline
 import com.renvalix.bizkaimove.network.interceptors.Iso88591XmlEncodingInterceptor
 import com.renvalix.bizkaimove.network.interceptors.MalformedJsonInterceptor
+import com.renvalix.bizkaimove.network.services.AlertsService
+import com.renvalix.bizkaimove.network.services.CamerasService
 import com.renvalix.bizkaimove.network.services.EuskalmetService
+import com.renvalix.bizkaimove.network.services.IncidenceService
 import com.renvalix.bizkaimove.network.services.InfoService
 import com.renvalix.bizkaimove.network.services.MapRoadService
+import com.renvalix.bizkaimove.network.services.NodesService
+import com.renvalix.bizkaimove.network.services.NotificationService
 import com.renvalix.bizkaimove.network.services.RoadPolylineService
+import com.renvalix.bizkaimove.network.services.RoutesService
+import com.renvalix.bizkaimove.network.services.TokenService
+import com.renvalix.bizkaimove.ui.cameras.viewModels.CamerasViewModel
+import com.renvalix.bizkaimove.ui.cameras.viewModels.RoadViewModel
+import com.renvalix.bizkaimove.ui.map.viewModels.MapViewModel
+import com.renvalix.bizkaimove.ui.notifications.viewModels.NotificationsViewModel
+import com.renvalix.bizkaimove.ui.routes.addRoute.NewRouteViewModel
+import com.renvalix.bizkaimove.ui.routes.route.viewModels.RouteViewModel
+import com.renvalix.bizkaimove.ui.routes.routePaths.viewModels.RoutePathsViewModel
+import com.renvalix.bizkaimove.ui.routes.tripTime.addRoute.viewModels.NewRouteTripTimeViewModel
+import com.renvalix.bizkaimove.ui.routes.viewModels.RoutesViewModel
+import com.renvalix.bizkaimove.ui.settings.viewModels.SettingsViewModel
+import com.renvalix.bizkaimove.ui.side.camera.CameraDetailsViewModel
+import com.renvalix.bizkaimove.ui.side.roadInfo.incidence.viewModels.IncidenceViewModel
+import com.renvalix.bizkaimove.ui.side.roadInfo.mapDetails.MapDetailsViewModel
+import com.renvalix.bizkaimove.ui.side.roadInfo.viality.viewModels.VialityViewModel
+import com.renvalix.bizkaimove.ui.splash.SplashViewModel
 import com.renvalix.bizkaimove.ui.weather.fragments.WeatherDayFragment
+import com.renvalix.bizkaimove.ui.weather.viewModels.WeatherViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
@@ -21,6 +49,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 
 /** The network layer, from the Koin graph, against the stubs server. */
 class NetworkLayerTest : BackendTest() {
@@ -62,5 +91,38 @@ class NetworkLayerTest : BackendTest() {
         assertTrue(polyline.sections.isNotEmpty())
         assertTrue(polyline.sections.all { it.name in colours && it.points.size >= 2 })
         assertTrue(polyline.sections.flatMap { it.points }.all { it.latitude in 42.9..43.6 && it.longitude in -3.6..-2.3 })
+    }
+
+    @Test
+    fun everyServiceAnswersWithTheStubsServersData() = runBlocking {
+        val token = koin.get<TokenService>().getToken("fcm-network-test").first().userId!!
+        assertTrue(koin.get<TokenService>().changeLanguage(token, "eu").first())
+        assertTrue(koin.get<TokenService>().checkNotificationsEnabled(token).first())
+        assertTrue(koin.get<CamerasService>().allCameras(token).first().all { it.activa })
+        assertTrue(koin.get<CamerasService>().roadsWithCameras(token).first().isNotEmpty())
+        assertTrue(koin.get<IncidenceService>().incidences().first().incidences.incidence.isNotEmpty())
+        assertTrue(koin.get<IncidenceService>().viality().first().isNotEmpty())
+        assertTrue(koin.get<NodesService>().nodes(token).first().isNotEmpty())
+        koin.get<AlertsService>().alerts(token).first()
+        koin.get<NotificationService>().notifications(token).first()
+        val routesService = koin.get<RoutesService>()
+        assertEquals(emptyList<Any>(), routesService.routes(token).first())
+        routesService.routeIncidences(token).first()
+        assertTrue(routesService.beacons(token).first().isNotEmpty())
+    }
+
+    @Test
+    fun everyRequestedViewModelIsCreatedFromTheGraph() {
+        val at = LatLng(43.26, -2.93)
+        val camera = Camera("Cam", "Cam", "43.26", "-2.93", "A", "B", "c.jpg", 12, at, MarkerOptions().position(at).title("Cam"),
+            null, false, true, null, null, null, null, null, "A-8")
+        val route = Route(1, "Route", "LMXJV", "06:30", "18:00", listOf(at))
+        listOf(koin.get<SplashViewModel>(), koin.get<CamerasViewModel>(), koin.get<NotificationsViewModel>(), koin.get<SettingsViewModel>(),
+            koin.get<MapViewModel>(), koin.get<VialityViewModel>(), koin.get<RoutesViewModel>(), koin.get<NewRouteViewModel>(),
+            koin.get<NewRouteTripTimeViewModel>(), koin.get<MapDetailsViewModel>(), koin.get<IncidenceViewModel> { parametersOf() },
+            koin.get<IncidenceViewModel> { parametersOf(true) }, koin.get<WeatherViewModel> { parametersOf(WeatherDayFragment.Day.TODAY) },
+            koin.get<CameraDetailsViewModel> { parametersOf(camera) }, koin.get<RoadViewModel> { parametersOf(RoadWithCameras("A-8", listOf(camera))) },
+            koin.get<RouteViewModel> { parametersOf(route) }, koin.get<RoutePathsViewModel> { parametersOf(route) }
+        ).forEach { assertTrue(it is androidx.lifecycle.ViewModel) }
     }
 }
