@@ -165,14 +165,14 @@ class SettingsFragment : Fragment() {
         binding = SettingsFragmentBinding.inflate(inflater)
         setUi()
         setListeners()
+        setLanguageListener()
         setObservers()
         return binding.root
     }
 
-    override fun onResume() {
-        super.onResume()
-        // The listener is attached in onResume, after the observers are registered, and each
-        // resume replaces it with a new one.
+    private fun setLanguageListener() {
+        // The listener is attached once per view, before its first layout, so the selection that
+        // layout reports is the one it skips; a user's pick then asks for confirmation.
         binding.spinnerLanguage.onItemSelectedListener = object : SpinnerItemUserSelectionListener() {
             override fun onUserItemSelected(
                 parent: AdapterView<*>?,

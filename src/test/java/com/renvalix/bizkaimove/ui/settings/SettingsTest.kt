@@ -67,10 +67,10 @@ class SettingsTest : BackendTest() {
         val spinner = main.findViewById<Spinner>(R.id.spinnerLanguage)
         waitFor { spinner.onItemSelectedListener != null }
         // Opening the screen asks nothing; the user's pick asks for confirmation.
-        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
-        spinner.setSelection(1)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertFalse(ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing })
+        spinner.setSelection(1, false)
+        waitFor { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        (ShadowDialog.getShownDialogs().first { it is AlertDialog } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         // The preference is written only once the server accepted the PATCH.
         waitFor { preferences.getLanguage() == 1 && AppCompatDelegate.getApplicationLocales()[0]?.language == "eu" }
     }
