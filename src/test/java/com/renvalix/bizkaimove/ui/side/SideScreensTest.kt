@@ -34,9 +34,8 @@ class SideScreensTest : BackendTest() {
     }
 
     private fun SideActivity.list(id: Int, count: Int): RecyclerView {
-        val list = findViewById<RecyclerView>(id)
-        waitFor { list.adapter?.itemCount == count && list.findViewHolderForAdapterPosition(0) != null }
-        return list
+        waitFor { findViewById<RecyclerView>(id)?.let { it.adapter?.itemCount == count && it.findViewHolderForAdapterPosition(0) != null } == true }
+        return findViewById(id)
     }
 
     @Test
@@ -60,7 +59,7 @@ class SideScreensTest : BackendTest() {
         assertTrue(title.text.contains(first.reference))
         info.findViewById<View>(R.id.pdf_button).performClick()
         val downloads = shadowOf(info.getSystemService(DownloadManager::class.java))
-        assertTrue(shadowOf(downloads.getRequest(1)).uri.toString().endsWith("bizkaimove/pdf/${first.id}.pdf"))
+        assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith("bizkaimove/pdf/${first.id}.pdf"))
     }
 
     @Test
