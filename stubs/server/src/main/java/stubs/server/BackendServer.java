@@ -1,3 +1,4 @@
+// Stand-in for the app's own backends and Google Directions on this machine (see the class comment).
 package stubs.server;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/server): geometry and the traffic model.
 package stubs.server;
 
 import java.time.LocalTime;

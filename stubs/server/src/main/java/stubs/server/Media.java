@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/server): images and PDFs made by code.
 package stubs.server;
 
 import java.io.ByteArrayOutputStream;
