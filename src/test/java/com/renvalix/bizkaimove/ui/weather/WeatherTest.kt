@@ -42,5 +42,7 @@ class WeatherTest : BackendTest() {
                 .findViewById<TextView>(R.id.textViewWeatherCitiesFragmentDate).text.toString()
         }
         assertEquals(3, dates.distinct().size)
+        // The header follows the page on screen: its first city again.
+        assertEquals("Bilbao", header.text.toString())
     }
 }

@@ -21,6 +21,7 @@ class WeatherDayFragment : Fragment() {
     private val day by lazy { requireArguments().getSerializable(DAY) as Day }
 
     private lateinit var binding: WeatherCitiesFragmentBinding
+    private var firstCity: WeatherCity? = null
 
     /**
      * The Day goes to the view model as a parameter, so each page gets its own forecast.
@@ -33,11 +34,17 @@ class WeatherDayFragment : Fragment() {
         binding.recyclerViewWeatherCitiesFragmentDate.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         // The host activity gets the clicks, and the first city is selected at once on every
-        // forecast update.
+        // forecast update of the page on screen (the resumed one), and again when a page comes on screen.
         binding.recyclerViewWeatherCitiesFragmentDate.adapter =
             WeatherAdapter(items, requireActivity() as WeatherAdapter.OnClickedItemListener)
 
-        (requireActivity() as WeatherAdapter.OnClickedItemListener).onItemSelected(items[0])
+        firstCity = items[0]
+        if (isResumed) (requireActivity() as WeatherAdapter.OnClickedItemListener).onItemSelected(items[0])
+    }
+
+    override fun onResume() {
+        super.onResume()
+        firstCity?.let { (requireActivity() as WeatherAdapter.OnClickedItemListener).onItemSelected(it) }
     }
 
     /**
