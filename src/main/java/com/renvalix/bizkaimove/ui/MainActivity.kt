@@ -23,6 +23,9 @@ import com.renvalix.bizkaimove.ui.notifications.NotificationActivity
 import com.renvalix.bizkaimove.ui.notifications.viewModels.NotificationsViewModel
 import com.renvalix.bizkaimove.ui.routes.addRoute.AddRouteActivity
 import com.renvalix.bizkaimove.ui.side.SideActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : BaseActivity() {
@@ -240,6 +243,12 @@ class MainActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
         setToolbar()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Back from another screen (e.g. the notifications list): the bell's badge follows the server again.
+        CoroutineScope(Dispatchers.IO).launch { notificationsViewModel.fetch() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -3,7 +3,9 @@ package com.renvalix.bizkaimove.ui.notifications
 import android.content.SharedPreferences
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.renvalix.bizkaimove.BackendTest
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.util.getToken
@@ -15,12 +17,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** N1: the notifications list from the bell; remove one, then all. */
+/** N1: the notifications list from the bell; remove one, then all (the bell's badge goes with them). */
 class NotificationsTest : BackendTest() {
 
     @Test
     fun listRemoveOneThenAll() {
         val main = startApp()
+        val bell = main.binding.toolbar.menu.findItem(R.id.dest_notification_fragment)
+        fun badge(id: Int) = bell.icon!!.constantState == ContextCompat.getDrawable(main, id)!!.constantState
+        waitFor { badge(R.drawable.ic_notifications_circle_red) }
         shadowOf(main).clickMenuItem(R.id.dest_notification_fragment)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
@@ -36,5 +41,11 @@ class NotificationsTest : BackendTest() {
         assertEquals(View.GONE, list.visibility)
         val token = get<SharedPreferences>(SharedPreferences::class.java).getToken()
         assertEquals("[]", URL("http://localhost:8089/django/notificaciones?token=$token").readText())
+
+        activity.finish()
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main)
+        }
+        waitFor { badge(R.drawable.ic_notifications_circle) }
     }
 }
