@@ -9,7 +9,7 @@ import com.renvalix.bizkaimove.domain.commons.Status
 import com.renvalix.bizkaimove.domain.entities.django.Route
 import com.renvalix.bizkaimove.network.entities.django.RouteAlertResponse
 import com.renvalix.bizkaimove.network.services.RoutesService
-import com.renvalix.bizkaimove.util.getToken
+import com.renvalix.bizkaimove.util.token
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -46,16 +46,16 @@ class RoutesViewModel(
     }
 
     fun fetchRoutes() = CoroutineScope(Dispatchers.IO).launch {
-        val token = sharedPreferences.getToken().toString()
+        val token = sharedPreferences.token.toString()
         flow<AsyncResult<List<RouteAlertResponse>>> { RoutesFetchBoundResource(this@RoutesViewModel, token, token)(this) }
             .collect(RoutesStatusCollector(this@RoutesViewModel))
     }
 
     fun deleteRoute(route: Route, position: Int) = CoroutineScope(Dispatchers.IO).launch {
-        flow<AsyncResult<*>> { emitDeleteResource(this@RoutesViewModel, position, sharedPreferences.getToken().toString(), route.id) }.collect()
+        flow<AsyncResult<*>> { emitDeleteResource(this@RoutesViewModel, position, sharedPreferences.token.toString(), route.id) }.collect()
     }
 
     fun editRoute(route: Route) = CoroutineScope(Dispatchers.IO).launch {
-        editRouteFlow(sharedPreferences.getToken().toString(), route.id.toString(), route.name, route.period, route.hourInit, route.hourEnd).collect()
+        editRouteFlow(sharedPreferences.token.toString(), route.id.toString(), route.name, route.period, route.hourInit, route.hourEnd).collect()
     }
 }
