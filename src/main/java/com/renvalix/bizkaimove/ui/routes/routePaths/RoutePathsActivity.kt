@@ -3,7 +3,6 @@ package com.renvalix.bizkaimove.ui.routes.routePaths
 import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -17,6 +16,7 @@ import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.base.BaseActivity
 import com.renvalix.bizkaimove.databinding.ActivityRoutePathsBinding
 import com.renvalix.bizkaimove.domain.entities.django.Route
+import com.renvalix.bizkaimove.ui.routes.route.RouteActivity
 import com.renvalix.bizkaimove.ui.routes.route.RouteMapCallback
 import com.renvalix.bizkaimove.ui.routes.routePaths.viewModels.RoutePathsViewModel
 import com.renvalix.bizkaimove.util.bitmapFromResources
@@ -29,12 +29,9 @@ class RoutePathsActivity : BaseActivity() {
 
         const val RP_ROUTE = "ROUTE"
 
-        // The camera target is limited to the bounds, then centred on them.
+        // The camera target is limited to the bounds, then centred on them, as on the route screen.
         @JvmStatic
-        fun moveCameraToBounds(bounds: LatLngBounds, center: LatLng, map: GoogleMap) {
-            map.setLatLngBoundsForCameraTarget(bounds)
-            map.moveCamera(CameraUpdateFactory.newLatLng(center))
-        }
+        fun moveCameraToBounds(bounds: LatLngBounds, center: LatLng, map: GoogleMap) = RouteActivity.applyCameraBounds(bounds, center, map)
     }
 
     private lateinit var markerManager: MarkerManager
