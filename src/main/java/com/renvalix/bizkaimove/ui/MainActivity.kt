@@ -68,16 +68,14 @@ class MainActivity : BaseActivity() {
                         else -> {
                             // Caso general haremos un pop
                             var result = false
-                            if (!navController.currentBackStack.value.isEmpty()) {
+                            if (navController.previousBackStackEntry != null) {
                                 // Pops the current destination inclusively without saving its
-                                // state, then pops once more; the press counts as handled only if
-                                // both pops succeed.
+                                // state; on the start destination nothing is popped.
                                 result = navController.popBackStack(
                                     navController.currentDestination!!.id,
                                     true,
                                     false
                                 )
-                                result = result && navController.popBackStack()
                             }
 
                             // Si no ha habido resultado salimos

@@ -75,7 +75,13 @@ class StartTest : BackendTest() {
         main.binding.buttonEmergencyButton.performClick()
         assertTrue(app.nextStartedActivity.getBooleanExtra("EMERGENCY", false))
 
+        val nav = main.findNavController(R.id.fragment)
         main.findViewById<View>(R.id.dest_settings_fragment).performClick()
-        waitFor { main.findNavController(R.id.fragment).currentDestination?.id == R.id.dest_settings_fragment }
+        waitFor { nav.currentDestination?.id == R.id.dest_settings_fragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { nav.currentDestination?.id == R.id.dest_map_fragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(R.id.dest_map_fragment, nav.currentDestination?.id)
     }
 }
