@@ -77,8 +77,10 @@ class NetworkLayerTest : BackendTest() {
 
     @Test
     fun euskalmetForecastXmlIsParsed() = runBlocking {
+        val date = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        val today = LocalDate.parse(koin.get<EuskalmetService>().forecast(WeatherDayFragment.Day.TODAY).first().forecastDate, date)
         val forecast = koin.get<EuskalmetService>().forecast(WeatherDayFragment.Day.TOMORROW).first()
-        assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), forecast.forecastDate)
+        assertEquals(today.plusDays(1).format(date), forecast.forecastDate)
         val bilbao = forecast.cityForecastDataList!!.cityForecastData.first { it.cityName == "Bilbao" }
         assertTrue(bilbao.symbol!!.symbolImage!!.endsWith(".gif"))
         assertTrue(bilbao.tempMax!!.toInt() > bilbao.tempMin!!.toInt())
