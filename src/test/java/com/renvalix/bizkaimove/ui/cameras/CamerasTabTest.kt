@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvalix.bizkaimove.BackendTest
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.domain.database.dao.CameraDao
+import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
 import com.renvalix.bizkaimove.ui.MainActivity
+import com.renvalix.bizkaimove.ui.cameras.adapters.CameraAdapter
 import com.renvalix.bizkaimove.ui.cameras.adapters.RoadsAdapter
 import com.renvalix.bizkaimove.ui.map.info.InfoActivity
 import org.junit.Assert.assertEquals
@@ -58,7 +60,9 @@ class CamerasTabTest : BackendTest() {
         val main = openCamerasTab()
         main.openRoadA8()
         main.tapRow(R.id.cameras_recyclerView, 1, R.id.imageViewFavoriteCameraItemHeart)
-        waitFor { favourites() == listOf("A-8 Rontegi norte") }
+        // The row's camera is marked favourite after the insert; a second tap before that would insert again.
+        val cameras = CameraAdapter::class.java.getDeclaredField("items").apply { isAccessible = true }
+        waitFor { favourites() == listOf("A-8 Rontegi norte") && (cameras.get(main.findViewById<RecyclerView>(R.id.cameras_recyclerView).adapter) as List<*>).filterIsInstance<Camera>()[1].favorite }
         main.tapRow(R.id.cameras_recyclerView, 1, R.id.imageViewFavoriteCameraItemHeart)
         waitFor { favourites().isEmpty() }
     }
