@@ -1,7 +1,11 @@
 package com.renvalix.bizkaimove
 
+import android.app.Activity
 import android.content.pm.PermissionGroupInfo
 import android.os.Looper
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import com.renvalix.bizkaimove.ui.MainActivity
 import com.renvalix.bizkaimove.ui.splash.SplashActivity
 import org.junit.Before
@@ -69,5 +73,11 @@ abstract class BackendTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         waitFor { main.binding.bottomNavigation.menu.size() > 0 }
         return main
+    }
+
+    /** The one back arrow of an app_bar_back screen: the toolbar's own up button (the layout's arrow is hidden). */
+    fun upArrow(activity: Activity): ImageButton {
+        check(!activity.findViewById<ImageButton>(R.id.imageViewAppBar).isShown)
+        return activity.findViewById<Toolbar>(R.id.toolbar_back).children.filterIsInstance<ImageButton>().single()
     }
 }

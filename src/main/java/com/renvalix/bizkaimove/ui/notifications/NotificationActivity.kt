@@ -30,6 +30,8 @@ class NotificationActivity : BaseActivity() {
     super.setToolbar(title)
     setSupportActionBar(binding.appBarBack.toolbarBack)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    // The toolbar's own up arrow is the one shown, so the layout's arrow is hidden.
+    binding.appBarBack.imageViewAppBar.setVisible(false)
     binding.appBarBack.textViewToolbarBack.text = title
     // The app bar icon is reused here as the remove-all button.
     with(binding.appBarBack.appBarIcon) {
@@ -76,6 +78,8 @@ class NotificationActivity : BaseActivity() {
   private fun onRemoveAllClicked() {
     notificationsViewModel.removeAllSameTime()
   }
+
+  override fun onSupportNavigateUp() = true.also { onBackClicked() }
 
   private fun onBackClicked() {
     finish()

@@ -10,6 +10,7 @@ import com.renvalix.bizkaimove.BackendTest
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.util.getToken
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
@@ -42,7 +43,8 @@ class NotificationsTest : BackendTest() {
         val token = get<SharedPreferences>(SharedPreferences::class.java).getToken()
         assertEquals("[]", URL("http://localhost:8089/django/notificaciones?token=$token").readText())
 
-        activity.finish()
+        upArrow(activity).performClick()
+        assertTrue(activity.isFinishing)
         InstrumentationRegistry.getInstrumentation().run {
             callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main)
         }

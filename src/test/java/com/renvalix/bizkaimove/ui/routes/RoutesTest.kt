@@ -150,6 +150,17 @@ class RoutesTest : BackendTest() {
     }
 
     @Test
+    fun toolbarArrowGoesBackAStepThenCloses() {
+        val add = addRouteActivity(startApp())
+        fillStepOne(add, "Barakaldo-Basauri", sensor = false)
+        await { add.findViewById<RadioGroup>(R.id.radioGroupRoute)?.childCount == 2 }
+        upArrow(add).performClick()
+        await { add.findViewById<View>(R.id.input_text_new_route_name)?.isShown == true }
+        upArrow(add).performClick()
+        assertTrue(add.isFinishing)
+    }
+
+    @Test
     fun addSensorRouteThroughBeaconStep() {
         val add = addRouteActivity(startApp())
         fillStepOne(add, "Barakaldo-Basauri", sensor = true)

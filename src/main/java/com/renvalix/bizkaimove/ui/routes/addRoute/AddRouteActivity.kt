@@ -61,6 +61,8 @@ class AddRouteActivity : BaseActivity() {
         }
     }
 
+    override fun onSupportNavigateUp() = true.also { back() }
+
     fun setProgressBar(visible: Boolean) {
         binding.progressBar.setVisible(visible)
     }
@@ -71,6 +73,8 @@ class AddRouteActivity : BaseActivity() {
     override fun setToolbar(title: String) {
         setSupportActionBar(binding.appBarBack.toolbarBack)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // The toolbar's own up arrow is the one shown, so the layout's arrow is hidden.
+        binding.appBarBack.imageViewAppBar.setVisible(false)
         binding.appBarBack.textViewToolbarBack.text = title
 
         binding.appBarBack.appBarIcon.apply {
