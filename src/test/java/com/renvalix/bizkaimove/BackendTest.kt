@@ -1,6 +1,7 @@
 package com.renvalix.bizkaimove
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PermissionGroupInfo
 import android.os.Looper
 import android.widget.ImageButton
@@ -8,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import com.renvalix.bizkaimove.ui.MainActivity
 import com.renvalix.bizkaimove.ui.splash.SplashActivity
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.BackendServer
 
 /** Base of the app's tests: the stubs backend on this machine, and the app started the way a user starts it. */
@@ -24,6 +27,7 @@ abstract class BackendTest {
     companion object {
         // Kept in a system property: each Robolectric sandbox loads this class anew, but there is one server per JVM.
         private const val SERVER = "bizkaimove.stubs.server"
+        private val WORK = listOf("com.renvalix.bizkaimove.", "okhttp3.internal.connection.RealCall", "androidx.room.", "com.bumptech.glide.load.engine.DecodeJob")
 
         @JvmStatic
         @BeforeClass
@@ -53,6 +57,31 @@ abstract class BackendTest {
         }
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Opens [type] with [intent] as the system would; the screen is closed again when the test ends. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+
+    /** Whether the app is at rest: nothing due on the main looper, and no other thread in the app's own code, an HTTP call, a query or an image load. */
+    private fun atRest() = shadowOf(Looper.getMainLooper()).isIdle && Thread.getAllStackTraces().none { (thread, stack) ->
+        thread != Thread.currentThread() && stack.any { frame -> WORK.any { frame.className.startsWith(it) } }
+    }
+
+    /**
+     * Ends a test only once the work it started has reached the screen, then closes its screens as a user leaving
+     * would. Else a layout pass queued by this test, or by the map's 30-second refresh later on, could run in the
+     * next test's setup, before that test's application exists.
+     */
+    @After
+    fun closeScreens() {
+        // At rest twice in a row: work just handed to a pool is on no thread's stack yet.
+        var rests = 0
+        waitFor { if (atRest()) ++rests == 2 else false.also { rests = 0 } }
+        screens.asReversed().forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Runs the main looper until [condition] holds, while background work (network, database) goes on. */
     fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -66,11 +95,11 @@ abstract class BackendTest {
 
     /** Launches SplashActivity and follows it to the MainActivity it opens once the device is registered. */
     fun startApp(): MainActivity {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        open(SplashActivity::class.java)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next = app.nextStartedActivity
         waitFor { next != null || app.nextStartedActivity.also { next = it } != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = open(MainActivity::class.java, next)
         waitFor { main.binding.bottomNavigation.menu.size() > 0 }
         return main
     }

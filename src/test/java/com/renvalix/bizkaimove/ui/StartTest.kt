@@ -18,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -54,7 +53,7 @@ class StartTest : BackendTest() {
     fun backendDownShowsNoConnection() {
         stopServer()
         try {
-            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            open(SplashActivity::class.java)
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             val title = dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text

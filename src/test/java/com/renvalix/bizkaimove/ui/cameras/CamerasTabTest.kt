@@ -15,7 +15,6 @@ import com.renvalix.bizkaimove.ui.map.info.InfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** C1-C4: the cameras tab against the stubs server's cameras (roads A-8, BI-631, N-637). */
@@ -91,7 +90,7 @@ class CamerasTabTest : BackendTest() {
         val main = openCamerasTab()
         main.openRoadA8()
         main.tapRow(R.id.cameras_recyclerView, 0)
-        val info = Robolectric.buildActivity(InfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val info = open(InfoActivity::class.java, shadowOf(main).nextStartedActivity)
         waitFor { info.findViewById<TextView>(R.id.textViewCameraViewTitle)?.text == "A-8 Cruces" }
         val heart = info.findViewById<View>(R.id.imageViewFavoriteCameraViewHeart)
         heart.performClick()

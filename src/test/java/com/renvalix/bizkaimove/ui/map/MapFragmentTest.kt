@@ -34,7 +34,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -176,7 +175,7 @@ class MapFragmentTest : BackendTest() {
         dialog.requireView().findViewById<View>(R.id.tv_title).performClick()
         val info = startedActivity()
         assertEquals(InfoActivity::class.java.name, info.component?.className)
-        val activity = Robolectric.buildActivity(InfoActivity::class.java, info).setup().get()
+        val activity = open(InfoActivity::class.java, info)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_info) as NavHostFragment
         waitFor { host.navController.currentDestination?.id == R.id.mapDetailsFragment }
         assertFalse(activity.isFinishing)

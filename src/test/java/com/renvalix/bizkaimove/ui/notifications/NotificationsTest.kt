@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
@@ -29,7 +28,7 @@ class NotificationsTest : BackendTest() {
         waitFor { badge(R.drawable.ic_notifications_circle_red) }
         shadowOf(main).clickMenuItem(R.id.dest_notification_fragment)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
+        val activity = open(NotificationActivity::class.java, intent)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view_notifications)
         waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView

@@ -34,7 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -86,7 +85,7 @@ class RoutesTest : BackendTest() {
         main.findViewById<View>(R.id.dest_roads_new_fragment).performClick()
         await { main.binding.toolbar.menu.findItem(R.id.dest_add_route_fragment)?.isVisible == true }
         main.binding.toolbar.menu.performIdentifierAction(R.id.dest_add_route_fragment, 0)
-        return Robolectric.buildActivity(AddRouteActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return open(AddRouteActivity::class.java, shadowOf(app).nextStartedActivity)
     }
 
     /** Types the start of [name] and taps its row in the autocomplete dropdown. */
@@ -120,8 +119,9 @@ class RoutesTest : BackendTest() {
         val main = startApp()
         createSensorRoute()
         val list = routesList(main, 1)
+        // The routes come twice, the second time with their incidences, and each time in new rows.
+        await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
         val row = list.getChildAt(0)
-        await { row.findViewById<ViewGroup>(R.id.linearLayoutIncidences).childCount > 0 }
         assertEquals("Cruces-Basauri", row.findViewById<TextView>(R.id.textViewRouteServiceLevelItemTitle).text.toString())
         val minutes = ceil(routesOnServer().getJSONObject(0).getDouble("tb_tdv") / 60).toInt()
         assertEquals(app.getString(R.string.running_route, minutes), row.findViewById<TextView>(R.id.minsRouteServiceLevelItem).text.toString())
@@ -218,7 +218,7 @@ class RoutesTest : BackendTest() {
         val main = startApp()
         createSensorRoute()
         routesList(main, 1).getChildAt(0).performClick()
-        val route = Robolectric.buildActivity(RouteActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val route = open(RouteActivity::class.java, shadowOf(app).nextStartedActivity)
         val tripTime = route.findViewById<TextView>(R.id.textView_trip_time)
         await { tripTime.text.isNotEmpty() }
         val seconds = JSONObject(django("GET", "tiempos_recorridos/1001/1006/1")).getInt("tdv")
@@ -232,7 +232,7 @@ class RoutesTest : BackendTest() {
         val main = startApp()
         createSensorRoute()
         routesList(main, 1).getChildAt(0).findViewById<View>(R.id.imageViewMapRouteServiceLevelItem).performClick()
-        val paths = Robolectric.buildActivity(RoutePathsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val paths = open(RoutePathsActivity::class.java, shadowOf(app).nextStartedActivity)
         var map: GoogleMap? = null
         paths.findViewById<MapView>(R.id.map_view).getMapAsync { map = it }
         await { map?.polylines?.size == 2 }

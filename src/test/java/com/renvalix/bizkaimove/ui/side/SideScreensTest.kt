@@ -17,7 +17,6 @@ import com.renvalix.bizkaimove.ui.side.roadInfo.viality.adapters.VialityAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -30,7 +29,7 @@ class SideScreensTest : BackendTest() {
     private fun openSide(entry: (MainActivity) -> View): SideActivity {
         val main = startApp()
         entry(main).performClick()
-        return Robolectric.buildActivity(SideActivity::class.java, app.nextStartedActivity).setup().get()
+        return open(SideActivity::class.java, app.nextStartedActivity)
     }
 
     private fun SideActivity.list(id: Int, count: Int): RecyclerView {
@@ -53,7 +52,7 @@ class SideScreensTest : BackendTest() {
 
         // A row opens its details: InfoActivity with the incidence, shown by MapDetailsFragment.
         incidences.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val info = Robolectric.buildActivity(InfoActivity::class.java, app.nextStartedActivity).setup().get()
+        val info = open(InfoActivity::class.java, app.nextStartedActivity)
         val title = info.findViewById<TextView>(R.id.textViewMapViewTitle)
         waitFor { title?.text?.isNotEmpty() == true }
         assertTrue(title.text.contains(first.reference))

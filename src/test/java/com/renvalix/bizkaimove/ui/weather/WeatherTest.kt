@@ -8,7 +8,6 @@ import com.renvalix.bizkaimove.BackendTest
 import com.renvalix.bizkaimove.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -20,7 +19,7 @@ class WeatherTest : BackendTest() {
         val main = startApp()
         main.findNavController(R.id.fragment).navigate(R.id.dest_weather_activity)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val weather = Robolectric.buildActivity(WeatherActivity::class.java, intent).setup().get()
+        val weather = open(WeatherActivity::class.java, intent)
         val pager = weather.findViewById<ViewPager2>(R.id.viewPagerWeather)
         assertEquals(3, pager.adapter!!.itemCount)
 
