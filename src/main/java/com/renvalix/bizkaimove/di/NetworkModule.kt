@@ -1,5 +1,6 @@
 package com.renvalix.bizkaimove.di
 
+import com.renvalix.bizkaimove.BuildConfig
 import com.renvalix.bizkaimove.network.interceptors.Iso88591JsonEncodingInterceptor
 import com.renvalix.bizkaimove.network.interceptors.Iso88591XmlEncodingInterceptor
 import com.renvalix.bizkaimove.network.interceptors.MalformedJsonInterceptor
@@ -43,7 +44,8 @@ val networkModule = module {
 
     // Proporciona MoshiConverterFactory para analizar respuestas JSON en modelos de datos.
     single(qualifier = named("MOSHI_CF"), definition = MoshiConverterDefinition)
-    single { HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY } }
+    // Bodies (tokens included) are logged in debug builds only.
+    single { HttpLoggingInterceptor().apply { level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE } }
 
 
     // Proporcionar un interceptor para especificar la codificación ISO-8859-1 en las respuestas
@@ -85,9 +87,9 @@ val networkModule = module {
             .addInterceptor( HttpLoggingInterceptor().apply {
                 // Logging is added with addInterceptor, not as a network interceptor. OkHttp runs
                 // it outside the network interceptors, so it logs responses after they have
-                // rewritten them. BODY level also buffers and prints every request and response
-                // body.
-                level = HttpLoggingInterceptor.Level.BODY
+                // rewritten them. In debug builds BODY level also buffers and prints every request
+                // and response body; release builds log nothing.
+                level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             })
             .build()
     }

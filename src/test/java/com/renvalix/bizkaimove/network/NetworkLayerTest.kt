@@ -45,11 +45,13 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 
 /** The network layer, from the Koin graph, against the stubs server. */
 class NetworkLayerTest : BackendTest() {
@@ -73,6 +75,13 @@ class NetworkLayerTest : BackendTest() {
         val client = OkHttpClient.Builder().addNetworkInterceptor(MalformedJsonInterceptor()).addNetworkInterceptor(wrapInParentheses).build()
         assertEquals(plain, body(client, "django/info").second)
         assertEquals("bizkaimove-backend", runBlocking { koin.get<InfoService>().getInfo().first() }.name)
+    }
+
+    @Test
+    fun aReleaseBuildLogsNoBodies() {
+        // BuildConfig is the release one: no request or response body (tokens included) goes to the log.
+        val logging = koin.get<OkHttpClient>(named("rawOkHttpClient")).interceptors.filterIsInstance<HttpLoggingInterceptor>()
+        assertEquals(listOf(HttpLoggingInterceptor.Level.NONE, HttpLoggingInterceptor.Level.NONE), (logging + koin.get<HttpLoggingInterceptor>()).map { it.level })
     }
 
     @Test
