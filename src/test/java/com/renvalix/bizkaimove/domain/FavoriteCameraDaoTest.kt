@@ -1,10 +1,14 @@
 package com.renvalix.bizkaimove.domain
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.room.Room
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.renvalix.bizkaimove.domain.database.FavoriteCameraDatabase
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
+import com.renvalix.bizkaimove.domain.entities.django.CameraGroup
+import com.renvalix.bizkaimove.domain.entities.django.User
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +38,28 @@ class FavoriteCameraDaoTest {
         assertEquals(0, dao.isAlreadyFavorite("43.2627", "-2.9253"))
         assertEquals(emptyList<Camera>(), dao.getAllCameras())
         db.close()
+    }
+
+    /** Writes [value] to a parcel and reads it back, as saved state and screen arguments do. */
+    private fun <T : Parcelable> parcelled(value: T): T {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(value, 0)
+        parcel.setDataPosition(0)
+        return parcel.readParcelable(value.javaClass.classLoader, value.javaClass)!!.also { parcel.recycle() }
+    }
+
+    @Test
+    fun aCameraGroupComesBackFromAParcel() {
+        val marker = MarkerOptions().position(LatLng(43.30, -2.99)).title("Rontegi")
+        val group = CameraGroup(5, "Rontegi", "Errontegi", listOf("r1.jpg", "r2.jpg"), listOf("Rontegi 1", "Rontegi 2"),
+            listOf("Errontegi 1", "Errontegi 2"), marker, 12)
+        val back = parcelled(group)
+        assertEquals(group.copy(marker = back.marker), back)
+        assertEquals(LatLng(43.30, -2.99), back.marker.position)
+    }
+
+    @Test
+    fun aUserWithoutATokenComesBackFromAParcel() {
+        assertEquals(User(""), parcelled(User("")))
     }
 }

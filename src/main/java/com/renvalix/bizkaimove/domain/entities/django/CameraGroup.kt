@@ -90,15 +90,15 @@ data class CameraGroup(
             parcel.writeString(cameraG.groupTitleEu)
             cameraG.images?.let{
                 parcel.writeInt(1)
-                parcel.writeList(it)
+                parcel.writeStringList(it)
             } ?: run { parcel.writeInt(0) }
             cameraG.titlesEs?.let{
                 parcel.writeInt(1)
-                parcel.writeList(it)
+                parcel.writeStringList(it)
             } ?: run { parcel.writeInt(0) }
             cameraG.titlesEu?.let{
                 parcel.writeInt(1)
-                parcel.writeList(it)
+                parcel.writeStringList(it)
             } ?: run { parcel.writeInt(0) }
             parcel.writeParcelable(cameraG.marker, i)
             parcel.writeInt(cameraG.zoom)

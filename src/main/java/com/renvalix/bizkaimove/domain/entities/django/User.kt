@@ -14,8 +14,9 @@ data class User(val token: String) : Parcelable {
 
     private companion object : Parceler<User> {
         override fun create(parcel: Parcel): User {
-            // The token is the only field, so it is the single string that write emits.
-            val id = parcel.readString().takeIf { !it.isNullOrEmpty() }!!
+            // The token is the only field, so it is the single string that write emits. An empty
+            // token (a response without a user id) comes back empty.
+            val id = parcel.readString().orEmpty()
             return User(
                     token = id
             )
