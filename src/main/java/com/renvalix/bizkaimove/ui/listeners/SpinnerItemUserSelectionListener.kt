@@ -10,9 +10,9 @@ abstract class SpinnerItemUserSelectionListener: AdapterView.OnItemSelectedListe
      */
     private var check = 0
 
-    abstract fun onUserItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long)
+    abstract fun onUserItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long)
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Skips the first selection event
         check++
         if(check>1){

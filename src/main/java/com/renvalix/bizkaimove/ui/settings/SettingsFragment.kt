@@ -176,7 +176,7 @@ class SettingsFragment : Fragment() {
         binding.spinnerLanguage.onItemSelectedListener = object : SpinnerItemUserSelectionListener() {
             override fun onUserItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
