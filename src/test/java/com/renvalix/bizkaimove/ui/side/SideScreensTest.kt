@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
 import com.renvalix.bizkaimove.BackendTest
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Viality
@@ -59,6 +60,22 @@ class SideScreensTest : BackendTest() {
         info.findViewById<View>(R.id.pdf_button).performClick()
         val downloads = shadowOf(info.getSystemService(DownloadManager::class.java))
         assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith("bizkaimove/pdf/${first.id}.pdf"))
+    }
+
+    @Test
+    fun aRecycledIncidenceRowShowsOnlyItsOwnMarker() {
+        val side = openSide { it.binding.menuItemInfoMenu }
+        side.findViewById<View>(R.id.constraint_layout_incidence).performClick()
+        val list = side.list(R.id.recyclerView, 2)
+        val adapter = list.adapter as IncidenceAdapter
+        val row = list.findViewHolderForAdapterPosition(0) as IncidenceAdapter.IncidenceViewHolder
+        var map: GoogleMap? = null
+        row.binding.itemMapView.getMapAsync { map = it }
+        waitFor { map?.markers?.size == 1 }
+        // The row is bound again for the second incidence, as a recycled row is.
+        adapter.onBindViewHolder(row, 1)
+        waitFor { map!!.markers.any { it.position == adapter.items[1].latLng } }
+        assertEquals(listOf(adapter.items[1].latLng), map!!.markers.map { it.position })
     }
 
     @Test

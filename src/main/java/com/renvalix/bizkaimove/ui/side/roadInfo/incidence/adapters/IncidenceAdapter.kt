@@ -76,6 +76,8 @@ class IncidenceAdapter(
                 }
                 markerOptions.draggable(false)
                 markerOptions.position(items[position].latLng)
+                // A recycled row's map still holds the previous item's marker.
+                it.clear()
                 it.addMarker(markerOptions)
                 it.uiSettings.isCompassEnabled
             }

@@ -3,12 +3,14 @@ package com.renvalix.bizkaimove.ui.side.roadInfo.viality.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.renvalix.bizkaimove.domain.commons.AsyncResult
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Viality
 import com.renvalix.bizkaimove.network.services.IncidenceService
 import com.renvalix.bizkaimove.util.launchPeriodicAsync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -54,8 +56,12 @@ class VialityViewModel(private val incidenceService: IncidenceService) : ViewMod
         }.collect()
     }
 
+    /** The polling loop; cancelled with the view model, or when initRepeat starts a new one. */
+    private var repeatJob: Job? = null
+
     fun initRepeat() {
-        CoroutineScope(Dispatchers.IO).launch {
+        repeatJob?.cancel()
+        repeatJob = viewModelScope.launch(Dispatchers.IO) {
             // Period is 30000 ms (30 s); each tick starts the fetch in a new coroutine.
             launchPeriodicAsync(30000L) {
                 CoroutineScope(Dispatchers.IO).launch { fetchViality() }
