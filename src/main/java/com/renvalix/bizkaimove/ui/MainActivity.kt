@@ -104,7 +104,9 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setObservers() {
-        notificationsViewModel.notificationsSize.observeForever {
+        // Runs on every onCreateOptionsMenu: the previous observer goes first, so they don't pile up.
+        notificationsViewModel.notificationsSize.removeObservers(this)
+        notificationsViewModel.notificationsSize.observe(this) {
             setBadge(it > 0)
         }
     }

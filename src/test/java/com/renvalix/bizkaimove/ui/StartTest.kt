@@ -8,8 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
 import com.renvalix.bizkaimove.BackendTest
 import com.renvalix.bizkaimove.R
+import com.renvalix.bizkaimove.ui.notifications.viewModels.NotificationsViewModel
 import com.renvalix.bizkaimove.ui.side.SideActivity
 import com.renvalix.bizkaimove.ui.splash.SplashActivity
 import com.renvalix.bizkaimove.util.getToken
@@ -17,13 +21,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.io.IOException
 
 /** S1 (start) and S2 (main shell). `start` is also the README's start command: screenshot + the texts shown. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -61,6 +70,33 @@ class StartTest : BackendTest() {
         } finally {
             startServer()
         }
+    }
+
+    /** A device off line: the push service cannot hand out a token. */
+    @Implements(FirebaseMessaging::class)
+    class OfflineMessaging {
+        @Implementation
+        fun getToken(): Task<String> = Tasks.forException(IOException("SERVICE_NOT_AVAILABLE"))
+    }
+
+    @Test
+    @Config(shadows = [OfflineMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
+    fun noPushTokenShowsNoConnection() {
+        open(SplashActivity::class.java)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val title = dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), title.toString())
+    }
+
+    @Test
+    fun mainStopsObservingOnceClosed() {
+        startApp()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val sizes = main.get().getViewModel<NotificationsViewModel>().notificationsSize
+        waitFor { main.get().binding.bottomNavigation.menu.size() > 0 && sizes.hasObservers() }
+        main.close()
+        assertFalse(sizes.hasObservers())
     }
 
     @Test

@@ -43,7 +43,7 @@ class NotificationActivity : BaseActivity() {
   }
 
   private fun setObservers() {
-    notificationsViewModel.notifications.observeForever { notifications ->
+    notificationsViewModel.notifications.observe(this) { notifications ->
       if (notifications!!.isNotEmpty()) {
         // A new adapter is built for every non-empty list; showing the list itself is left to the
         // notificationsSize observer.
@@ -61,12 +61,12 @@ class NotificationActivity : BaseActivity() {
       }
     }
     // Any status other than LOADING, including an error, hides the progress bar.
-    notificationsViewModel.notificationsStatus.observeForever {
+    notificationsViewModel.notificationsStatus.observe(this) {
       if (it != Status.LOADING) {
         binding.progressBarNotifications.setVisible(false)
       }
     }
-    notificationsViewModel.notificationsSize.observeForever {
+    notificationsViewModel.notificationsSize.observe(this) {
       // Throws if a null size is posted; a size of zero shows the empty message and hides the
       // list.
       val visible = it!! > 0

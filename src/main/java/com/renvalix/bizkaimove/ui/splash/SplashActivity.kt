@@ -15,9 +15,9 @@ class SplashActivity : BaseActivity() {
 
     private fun setObservers() {
         with(splashViewModel) {
-            // observeForever is not tied to the lifecycle; the activity stays until the result
-            // starts MainActivity or shows the no-connection dialog.
-            tokenResult.observeForever {
+            // Tied to this activity's lifecycle; the activity stays until the result starts
+            // MainActivity or shows the no-connection dialog.
+            tokenResult.observe(this@SplashActivity) {
                 when (it) {
                     Status.SUCCESS -> startMain(this@SplashActivity)
                     // Statuses other than SUCCESS and ERROR are ignored.

@@ -9,6 +9,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.base.BaseActivity
 import com.renvalix.bizkaimove.domain.commons.AsyncResult
+import com.renvalix.bizkaimove.domain.commons.Status
 import com.renvalix.bizkaimove.domain.entities.django.User
 import com.renvalix.bizkaimove.network.entities.django.UserTokenResponse
 import com.renvalix.bizkaimove.network.services.InfoService
@@ -37,11 +38,13 @@ class SplashViewModel(
 
     init {
         // Runs once per ViewModel. fetch is called only when the token task succeeds; on failure
-        // nothing is ever posted to tokenResult.
+        // (e.g. off line) ERROR is posted to tokenResult.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             CoroutineScope(Dispatchers.IO).launch {
                 if (task.isSuccessful) {
                     fetch(task.result)
+                } else {
+                    _tokenResult.postValue(Status.ERROR)
                 }
             }
         }

@@ -8,11 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.renvalix.bizkaimove.BackendTest
 import com.renvalix.bizkaimove.R
+import com.renvalix.bizkaimove.ui.notifications.viewModels.NotificationsViewModel
 import com.renvalix.bizkaimove.util.getToken
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
@@ -48,5 +52,17 @@ class NotificationsTest : BackendTest() {
             callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main)
         }
         waitFor { badge(R.drawable.ic_notifications_circle) }
+    }
+
+    @Test
+    fun theListStopsObservingOnceRecreatedAndClosed() {
+        startApp()
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup()
+        val model = screen.get().getViewModel<NotificationsViewModel>()
+        waitFor { model.notificationsSize.value != null }
+        // A rotation: the view model outlives the first screen.
+        screen.recreate()
+        screen.close()
+        assertFalse(listOf(model.notifications, model.notificationsStatus, model.notificationsSize).any { it.hasObservers() })
     }
 }
