@@ -3,10 +3,12 @@ package com.renvalix.bizkaimove.ui.weather
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.renvalix.bizkaimove.BackendTest
 import com.renvalix.bizkaimove.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,5 +45,12 @@ class WeatherTest : BackendTest() {
         assertEquals(3, dates.distinct().size)
         // The header follows the page on screen: its first city again.
         assertEquals("Bilbao", header.text.toString())
+    }
+
+    @Test
+    fun thePagerGetsANewFragmentEachTimeItAsksForADay() {
+        // The pager asks again for a page it dropped (scrolled away) and then adds what it gets.
+        val adapter = open(WeatherActivity::class.java).findViewById<ViewPager2>(R.id.viewPagerWeather).adapter as FragmentStateAdapter
+        assertNotSame(adapter.createFragment(0), adapter.createFragment(0))
     }
 }

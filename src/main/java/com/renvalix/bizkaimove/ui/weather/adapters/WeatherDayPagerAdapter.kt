@@ -12,20 +12,21 @@ class WeatherDayPagerAdapter(
     /**
      * One page per Day in order, so page position 0, 1, 2 means TODAY, TOMORROW, DAYAFTERTOMORROW.
      */
-    private val fragmentList = listOf<Fragment>(
-        WeatherDayFragment.newInstance(WeatherDayFragment.Day.TODAY),
-        WeatherDayFragment.newInstance(WeatherDayFragment.Day.TOMORROW),
-        WeatherDayFragment.newInstance(WeatherDayFragment.Day.DAYAFTERTOMORROW)
+    private val dayList = listOf(
+        WeatherDayFragment.Day.TODAY,
+        WeatherDayFragment.Day.TOMORROW,
+        WeatherDayFragment.Day.DAYAFTERTOMORROW
     )
 
     override fun getItemCount(): Int {
-        return fragmentList.size
+        return dayList.size
     }
 
     /**
-     * Returns the instance built above, so position must be in 0..2.
+     * Builds a new fragment for the page's day on every call, as the pager requires, so position
+     * must be in 0..2.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragmentList[position]
+        return WeatherDayFragment.newInstance(dayList[position])
     }
 }

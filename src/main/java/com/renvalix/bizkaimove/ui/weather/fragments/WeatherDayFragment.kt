@@ -52,14 +52,14 @@ class WeatherDayFragment : Fragment() {
      */
     private fun setObservers() {
         weatherViewModel.apply {
-            forecast.observeForever {
+            forecast.observe(viewLifecycleOwner) {
                 binding.textViewWeatherCitiesFragmentDate.text = it.forecastDate
                 setAdapter(it.cityForecastDataList!!.cityForecastData.map { data ->
                     WeatherCity(data)
                 })
             }
 
-            forecastStatus.observeForever {
+            forecastStatus.observe(viewLifecycleOwner) {
                 // Any status other than LOADING hides the progress bar, including failures.
                 if (it != Status.LOADING) {
                     binding.progressBar.setVisible(false)
