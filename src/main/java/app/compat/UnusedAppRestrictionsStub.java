@@ -69,9 +69,8 @@ public final class UnusedAppRestrictionsStub extends Binder
             }
 
             if (callback != null) {
-                // The callback is not passed on; its presence alone decides whether this call
-                // runs.
-                service.a();
+                // The callback is passed on, so the service can deliver its result through it.
+                service.a(callback);
             }
             // Code 1 always reports handled and writes nothing to reply.
             return true;

@@ -32,8 +32,8 @@ public final class RngExternalRefReader extends LeafState implements PatternOwne
                              new RngIncludeReader(this));
         } catch (AbortException e) {
         }
-        // Stays null if nothing was set, for example after an abort.
-        return result;
+        // Nothing is set after an abort or an unreadable source; NOTHING lets reading carry on.
+        return result != null ? result : Pattern.NOTHING;
     }
 
 }
