@@ -3,6 +3,10 @@ package com.renvalix.bizkaimove.ui.cameras
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalix.bizkaimove.BackendTest
 import com.renvalix.bizkaimove.R
@@ -11,8 +15,12 @@ import com.renvalix.bizkaimove.domain.entities.bizkaimove.Camera
 import com.renvalix.bizkaimove.ui.MainActivity
 import com.renvalix.bizkaimove.ui.cameras.adapters.CameraAdapter
 import com.renvalix.bizkaimove.ui.cameras.adapters.RoadsAdapter
+import com.renvalix.bizkaimove.ui.cameras.fragments.CamerasFragment
+import com.renvalix.bizkaimove.ui.cameras.viewModels.CamerasViewModel
 import com.renvalix.bizkaimove.ui.map.info.InfoActivity
+import keyboard.KeyboardVisibilityDetector
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
@@ -97,5 +105,89 @@ class CamerasTabTest : BackendTest() {
         waitFor { favourites() == listOf("A-8 Cruces") }
         heart.performClick()
         waitFor { favourites().isEmpty() }
+    }
+
+    @Test
+    fun leavingTheTabLetsGoOfItsViews() {
+        val main = openCamerasTab()
+        val fragment = (main.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as CamerasFragment
+        val model = CamerasFragment::class.java.getDeclaredField("camerasViewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<*>
+        val detectors = KeyboardVisibilityDetector.detectors.size
+        main.findViewById<View>(R.id.dest_settings_fragment).performClick()
+        waitFor { fragment.view == null }
+        // Neither the old view's observers nor its keyboard detector stay behind.
+        assertFalse((model.value as CamerasViewModel).roadsWithCameras.hasObservers())
+        assertEquals(detectors - 1, KeyboardVisibilityDetector.detectors.size)
+    }
+
+    @Test
+    fun camerasRefreshEndsWithItsViewModel() {
+        startApp()
+        val store = ViewModelStore()
+        val model = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = get<CamerasViewModel>(CamerasViewModel::class.java) as T
+        })[CamerasViewModel::class.java]
+        var loads = 0
+        model.cameras.observeForever { loads++ }
+        model.initRepeat()
+        waitFor { loads > 0 }
+        store.clear()
+        val end = System.currentTimeMillis() + 33000
+        waitFor(40000) { System.currentTimeMillis() > end - 31000 }
+        val cleared = loads
+        // The 30-second refresh no longer loads anything once the view model is cleared.
+        waitFor(40000) { System.currentTimeMillis() > end }
+        assertEquals(cleared, loads)
+    }
+
+    /** Marks the first [count] cameras of A-8 as favourites and goes back to the tab's strip. */
+    private fun MainActivity.favouriteA8(count: Int) {
+        openRoadA8()
+        for (row in 0 until count) {
+            tapRow(R.id.cameras_recyclerView, row, R.id.imageViewFavoriteCameraItemHeart)
+            waitFor { favourites().size == row + 1 }
+        }
+        findViewById<View>(R.id.imageViewAppBar).performClick()
+        waitFor { findViewById<RecyclerView>(R.id.recyclerViewCameraFragment)?.adapter?.itemCount == count }
+    }
+
+    /** Removes the first favourite of the list, then taps the row that took its place: it opens its own camera. */
+    private fun MainActivity.removeFirstThenOpenTheNext(heartId: Int, titleId: Int) {
+        waitFor { findViewById<RecyclerView>(R.id.recyclerViewCameraFragment).findViewHolderForAdapterPosition(1) != null }
+        val next = findViewById<RecyclerView>(R.id.recyclerViewCameraFragment).findViewHolderForAdapterPosition(1)!!.itemView
+        val title = next.findViewById<TextView>(titleId).text.toString()
+        tapRow(R.id.recyclerViewCameraFragment, 0, heartId)
+        waitFor { favourites() == listOf(title) }
+        next.performClick()
+        val info = open(InfoActivity::class.java, shadowOf(this).nextStartedActivity)
+        waitFor { info.findViewById<TextView>(R.id.textViewCameraViewTitle)?.text?.toString() == title }
+    }
+
+    @Test
+    fun favouriteLeftInTheStripOpensItsOwnCamera() {
+        val main = openCamerasTab()
+        main.favouriteA8(2)
+        main.removeFirstThenOpenTheNext(R.id.imageView_favoriteCameraItem_heart, R.id.textView_cameraItem_title)
+    }
+
+    @Test
+    fun favouriteLeftInTheFullListOpensItsOwnCamera() {
+        val main = openCamerasTab()
+        main.favouriteA8(2)
+        main.findViewById<View>(R.id.textView_cameraFragment_viewAll).performClick()
+        main.removeFirstThenOpenTheNext(R.id.imageViewFavoriteCameraItemHeart, R.id.textViewCameraItemTitle)
+    }
+
+    @Test
+    fun doubleTapOnAFavouriteHeartRemovesItOnce() {
+        val main = openCamerasTab()
+        main.favouriteA8(1)
+        waitFor { main.findViewById<RecyclerView>(R.id.recyclerViewCameraFragment).findViewHolderForAdapterPosition(0) != null }
+        val heart = main.findViewById<RecyclerView>(R.id.recyclerViewCameraFragment).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.imageView_favoriteCameraItem_heart)
+        heart.performClick()
+        heart.performClick()
+        waitFor { favourites().isEmpty() && main.findViewById<RecyclerView>(R.id.recyclerViewCameraFragment).adapter!!.itemCount == 0 }
     }
 }

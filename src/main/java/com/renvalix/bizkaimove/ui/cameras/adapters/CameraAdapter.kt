@@ -25,8 +25,11 @@ private val distinctFavorites:Boolean = false
         return items.size
     }
     override fun onBindViewHolder(holder: CameraViewHolder, position: Int) {
+        // The row's place is read at the tap: rows below a removed one move up without a new bind,
+        // and a row on its way out (a second tap) has none.
         holder.itemView.setOnClickListener {
-            mCallBack.onItemSelected(items[position])
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            mCallBack.onItemSelected(items[holder.adapterPosition])
         }
         holder.binding.apply {
             // Basque title when the app language is "eu", Spanish otherwise
@@ -53,6 +56,7 @@ private val distinctFavorites:Boolean = false
                 .into(imageViewCameraItem)
 
             imageViewFavoriteCameraItemHeart.setOnClickListener {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 mCallBack.onFavoriteSelected(items[holder.adapterPosition],holder.adapterPosition)
             }
         }

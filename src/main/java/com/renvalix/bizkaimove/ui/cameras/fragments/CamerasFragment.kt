@@ -29,6 +29,10 @@ class CamerasFragment : Fragment() {
     
     private val camerasViewModel: CamerasViewModel by viewModel()
     private var viewAll: Boolean = true
+    // One listener per fragment, the key of its detector in the shared map
+    private val keyboardListener = KeyboardVisibilityListener { keyboardVisible: Boolean ->
+        onKeyboardVisibilityChanged(keyboardVisible)
+    }
     
     private lateinit var binding: com.renvalix.bizkaimove.databinding.CamerasFragmentBinding
     
@@ -40,6 +44,16 @@ class CamerasFragment : Fragment() {
         return binding.root
     }
     
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The detector goes with the view, so the shared map keeps neither this fragment nor the
+        // activity's layout.
+        KeyboardVisibilityDetector.detectors.remove(keyboardListener)?.let { detector ->
+            detector.listener = null
+            detector.rootView.viewTreeObserver.removeOnGlobalLayoutListener(detector)
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Favorites are reloaded on every resume, so changes made on other screens show up here.
@@ -50,9 +64,6 @@ class CamerasFragment : Fragment() {
         binding.textViewCameraFragmentViewAll.setOnClickListener(::onViewAllClicked)
         
         val activity = requireActivity()
-        val keyboardListener = KeyboardVisibilityListener { keyboardVisible: Boolean ->
-            onKeyboardVisibilityChanged(keyboardVisible)
-        }
         val detectors = KeyboardVisibilityDetector.detectors
         // Drop a detector already registered for this listener before adding a new one
         if (detectors.containsKey(keyboardListener)) {
@@ -77,13 +88,13 @@ class CamerasFragment : Fragment() {
     }
     
     private fun setObservers() {
-        camerasViewModel.favoriteCameras.observeForever {
+        camerasViewModel.favoriteCameras.observe(viewLifecycleOwner) {
             // When viewAll is true, the compact horizontal strip is shown and the button offers
             // "view all". The flag describes the button, not the current list.
             if (viewAll) setViewLess(it) else setViewMore(it)
         }
         
-        camerasViewModel.roadsWithCameras.observeForever {
+        camerasViewModel.roadsWithCameras.observe(viewLifecycleOwner) {
             binding.roadWithCamerasRecycledView.adapter = RoadsAdapter(it, object : RoadsAdapter.OnClickedItemListener{
                 override fun onItemSelected(item: RoadWithCameras) {
                     requireActivity().findNavController(R.id.fragment).navigate(R.id.webCameraFragment, bundleOf("ROAD" to item), null)
@@ -91,7 +102,7 @@ class CamerasFragment : Fragment() {
             })
         }
     
-        camerasViewModel.roadsStatus.observeForever {
+        camerasViewModel.roadsStatus.observe(viewLifecycleOwner) {
             // Any status other than LOADING hides the bar, errors included. Nothing here shows it
             // again.
             if (it != Status.LOADING) binding.progressBar.setVisible(false)

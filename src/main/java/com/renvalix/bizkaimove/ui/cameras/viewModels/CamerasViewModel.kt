@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.Marker
 import com.renvalix.bizkaimove.domain.commons.AsyncResult
 import com.renvalix.bizkaimove.domain.database.FavoriteCameraDatabase
@@ -16,6 +17,7 @@ import com.renvalix.bizkaimove.util.getToken
 import com.renvalix.bizkaimove.util.launchPeriodicAsync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -187,12 +189,17 @@ class CamerasViewModel(
     }
 
 
+    private var repeatJob: Job? = null
+
     fun initRepeat() {
-        CoroutineScope(Dispatchers.IO).launch {
+        // One loop per view model: a new call replaces the previous loop, and clearing the view
+        // model ends it.
+        repeatJob?.cancel()
+        repeatJob = viewModelScope.launch(Dispatchers.IO) {
             // The period is 30 * 1000 = 30000. Each tick starts its own coroutine, so a slow fetch
             // can overlap the next tick.
             launchPeriodicAsync(30 * 1000) {
-                CoroutineScope(Dispatchers.IO).launch {
+                viewModelScope.launch(Dispatchers.IO) {
                     fetchCameras()
                     fetchRoadsWithCameras()
                 }
