@@ -102,10 +102,10 @@ class SettingsFragment : Fragment() {
 
     //region Observers
     private fun setObservers() {
-        // Observers added with observeForever are not tied to the view lifecycle, so each
-        // onCreateView call registers another set. A null token throws NullPointerException here.
-        this.settingsViewModel.token.observeForever { setTokenAndVersion(it!!) }
-        this.settingsViewModel.notifications.observeForever {
+        // Observers are tied to the view's lifecycle, so they end with the view that onCreateView
+        // made. A null token throws NullPointerException here.
+        this.settingsViewModel.token.observe(viewLifecycleOwner) { setTokenAndVersion(it!!) }
+        this.settingsViewModel.notifications.observe(viewLifecycleOwner) {
             // The switch is enabled only once a stored value has arrived.
             binding.switchSettingsNotifications.isEnabled = true
             // Assigning isChecked fires the checked-change listener when the value changes; the
@@ -114,10 +114,10 @@ class SettingsFragment : Fragment() {
             binding.switchSettingsNotifications.isChecked = it!!
             applyingServerValue = false
         }
-        this.settingsViewModel.language.observeForever {
+        this.settingsViewModel.language.observe(viewLifecycleOwner) {
             binding.spinnerLanguage.setSelection(it.second, false)
         }
-        this.settingsViewModel.flavour.observeForever {
+        this.settingsViewModel.flavour.observe(viewLifecycleOwner) {
             // Only the debug and prerelease flavours show the flavour and endpoint rows. Other
             // values hide them, but the endpoint observers still fill in their text.
             if (it == "debug" || it == "prerelease") {
@@ -133,8 +133,8 @@ class SettingsFragment : Fragment() {
                 binding.imageViewSettingsAppEndpointDjangoClipboard.visibility = View.GONE
             }
         }
-        this.settingsViewModel.endpointBizkaimove.observeForever { setEndpointBizkaimove(it!!) }
-        this.settingsViewModel.endpointDjango.observeForever { setEndpointDjango(it!!) }
+        this.settingsViewModel.endpointBizkaimove.observe(viewLifecycleOwner) { setEndpointBizkaimove(it!!) }
+        this.settingsViewModel.endpointDjango.observe(viewLifecycleOwner) { setEndpointDjango(it!!) }
     }
     //endregion
 

@@ -13,11 +13,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.renvalix.bizkaimove.BackendTest
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.services.BizkaiMoveFirebaseMessagingService
 import com.renvalix.bizkaimove.ui.MainActivity
+import com.renvalix.bizkaimove.ui.settings.viewModels.SettingsViewModel
 import com.renvalix.bizkaimove.util.getLanguage
 import com.renvalix.bizkaimove.util.getNotifications
 import com.renvalix.bizkaimove.util.getToken
@@ -89,5 +91,33 @@ class SettingsTest : BackendTest() {
         Robolectric.buildService(BizkaiMoveFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
         val notifications = main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertEquals(0, shadowOf(notifications).allNotifications.size)
+    }
+
+    @Test
+    fun leavingTheTabLetsGoOfItsViews() {
+        val main = openSettings()
+        val fragment = (main.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val model = SettingsFragment::class.java.getDeclaredField("settingsViewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<*>
+        main.findViewById<View>(R.id.dest_cameras_fragment).performClick()
+        waitFor { fragment.view == null }
+        assertFalse((model.value as SettingsViewModel).language.hasObservers())
+    }
+
+    @Test
+    fun newLanguageShownWhenTheScreenComesBack() {
+        val main = openSettings()
+        val spinner = main.findViewById<Spinner>(R.id.spinnerLanguage)
+        waitFor { spinner.onItemSelectedListener != null }
+        spinner.setSelection(1, false)
+        waitFor { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        (ShadowDialog.getShownDialogs().first { it is AlertDialog } as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { preferences.getLanguage() == 1 }
+        main.findViewById<View>(R.id.dest_cameras_fragment).performClick()
+        waitFor { main.findNavController(R.id.fragment).currentDestination?.id == R.id.dest_cameras_fragment }
+        main.findViewById<View>(R.id.dest_settings_fragment).performClick()
+        waitFor { main.findViewById<Spinner>(R.id.spinnerLanguage)?.isShown == true }
+        // Back on the screen it shows the language now in use, and asks nothing.
+        assertEquals(1, main.findViewById<Spinner>(R.id.spinnerLanguage).selectedItemPosition)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog })
     }
 }

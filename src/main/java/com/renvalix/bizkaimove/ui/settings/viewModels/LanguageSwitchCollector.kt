@@ -14,6 +14,8 @@ internal class LanguageSwitchCollector(
         // because applying it may recreate activities that read the stored language.
         if (value) {
             settings.sharedPreferences.writeLanguage(languageToChange)
+            // The screen's language follows the stored one, so a view made anew shows the new choice
+            settings._language.postValue(true to languageToChange)
             // App locales must be applied on the main thread
             CoroutineScope(Dispatchers.Main).launch {
                 applyLanguage(languageToChange)

@@ -29,7 +29,7 @@ class SettingsViewModel(
     val token: LiveData<String> get() = _token
     internal val _notifications: MutableLiveData<Boolean> = MutableLiveData()
     val notifications: LiveData<Boolean> get() = _notifications
-    private val _language: MutableLiveData<Pair<Boolean, Int>> = MutableLiveData()
+    internal val _language: MutableLiveData<Pair<Boolean, Int>> = MutableLiveData()
     val language: LiveData<Pair<Boolean, Int>> get() = _language
     private val _flavour: MutableLiveData<String> = MutableLiveData()
     val flavour: LiveData<String> get() = _flavour
