@@ -505,12 +505,12 @@ class MapFragment: NavHostFragment() {
 
         //inicio de observador de Incidencias
         with(incidenceViewModel) {
-            incidences.observeForever {
+            incidences.observe(viewLifecycleOwner) {
                 // A null list shows a count of 0 on the chip.
                 if (it != null) setIncidencesChip(it.size) else setIncidencesChip(0)
-                setIncidenceMarkers(it!!)
+                setIncidenceMarkers(it.orEmpty())
             }
-            fullIncidences.observeForever {
+            fullIncidences.observe(viewLifecycleOwner) {
                 if (it != null) {
                     // Road works are the full incidences of type ROAD_WORK. A null list sets the
                     // count to 0 and passes an empty list to the work markers.
@@ -525,39 +525,39 @@ class MapFragment: NavHostFragment() {
         }
         //inicio de observador de Cámaras.
         with(camerasViewModel) {
-            cameras.observeForever {
+            cameras.observe(viewLifecycleOwner) {
                 if (it != null) setCamerasChip(it.size)
                 else setCamerasChip(0)
                 // Camera layers are rebuilt on every update: all markers in the seven collections
                 // are removed, then markers are added again for every camera.
                 clearAllCamerasCollections()
-                setCameraMarkers(it!!)
+                setCameraMarkers(it.orEmpty())
             }
-            cameraGroups.observeForever {
+            cameraGroups.observe(viewLifecycleOwner) {
                 // Camera groups are rebuilt the same way, all seven group collections at once.
                 clearAllCameraGroupsCollections()
                 setCameraGroupMarkers(it!!)
             }
-            favoritedCameraMarker.observeForever { SetFavoriteAction(it) }
+            favoritedCameraMarker.observe(viewLifecycleOwner) { SetFavoriteAction(it) }
         }
         //inicio de observador de Carreteras de Invierno
         with(vialityViewModel) {
-            viality.observeForever {
+            viality.observe(viewLifecycleOwner) {
                 if (it != null) setVialityChip(it.size)
                 else setVialityChip(0)
-                setVialityMarkers(it!!)
+                setVialityMarkers(it.orEmpty())
             }
         }
         //inicio de observador de Niveles de Servicio
         with(mapViewModel) {
-            polyline.observeForever {
+            polyline.observe(viewLifecycleOwner) {
                 setNivelesServicio(it!!)
             }
-            nodes.observeForever {
+            nodes.observe(viewLifecycleOwner) {
                 setNodesChip(it.size)
                 setNodeMarkers(it)
             }
-            alerts.observeForever {
+            alerts.observe(viewLifecycleOwner) {
                 setAlertsChip(it.size)
                 setAlertMarkers(it)
             }

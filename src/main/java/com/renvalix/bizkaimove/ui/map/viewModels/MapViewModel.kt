@@ -6,6 +6,7 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.domain.entities.django.Alert
@@ -21,6 +22,7 @@ import com.renvalix.bizkaimove.util.networkBoundResource
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -60,9 +62,13 @@ class MapViewModel(
         loadAlerts()
     }
 
+    private var repeatJob: Job? = null
+
     fun initRepeat() {
-        // Each call starts another loop of its own, in a new scope.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Each call replaces the previous loop. The loop runs in viewModelScope, so it ends when
+        // the view model is cleared.
+        repeatJob?.cancel()
+        repeatJob = viewModelScope.launch(Dispatchers.IO) {
             // Refresh nodes and alerts every 30 seconds
             launchPeriodicAsync(30000L) {
                 loadNodes()
