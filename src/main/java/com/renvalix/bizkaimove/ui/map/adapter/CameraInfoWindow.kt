@@ -70,11 +70,12 @@ class CameraInfoWindow (private val context : Context) : GoogleMap.InfoWindowAda
                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // A memory-cache hit is delivered during into(), before the window is
                         // drawn, so it is already in the image. Re-showing for it would rebuild
-                        // the window, hit the cache again and loop without end.
+                        // the window, hit the cache again and loop without end. Returning false
+                        // lets Glide set the drawable into the view.
                         if (dataSource != DataSource.MEMORY_CACHE) {
                             marker.showInfoWindow();
                         }
-                        return true
+                        return false
                     }
                 })
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -99,7 +100,7 @@ class CameraInfoWindow (private val context : Context) : GoogleMap.InfoWindowAda
                         if (dataSource != DataSource.MEMORY_CACHE) {
                             marker.showInfoWindow();
                         }
-                        return true
+                        return false
                     }
 
                 })
@@ -127,7 +128,7 @@ class CameraInfoWindow (private val context : Context) : GoogleMap.InfoWindowAda
                     if (dataSource != DataSource.MEMORY_CACHE) {
                         marker.showInfoWindow();
                     }
-                    return true
+                    return false
                 }
             })
             .diskCacheStrategy(DiskCacheStrategy.NONE)

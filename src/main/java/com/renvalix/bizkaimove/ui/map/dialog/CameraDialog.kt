@@ -79,9 +79,10 @@ class CameraDialog : DialogFragment() {
 
     private fun setObservers() {
         // This runs after binding is assigned because both observers write into its views.
-        // LiveData can deliver the current value as soon as an observer is added.
-        cameraDetailsViewModel.camera.observeForever{setView(it)}
-        cameraDetailsViewModel.isFavorite().observeForever{setFavoriteView(it)}
+        // LiveData delivers the current value once the view is started, and the observers go
+        // with the view.
+        cameraDetailsViewModel.camera.observe(viewLifecycleOwner){setView(it)}
+        cameraDetailsViewModel.isFavorite().observe(viewLifecycleOwner){setFavoriteView(it)}
     }
 
     private fun setView(camera: Camera) {

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -14,7 +16,11 @@ import com.renvalix.bizkaimove.domain.entities.django.CameraGroup
 import com.renvalix.bizkaimove.util.UrlsConfigUtil
 import androidx.appcompat.app.AppCompatDelegate
 
-class CameraGroupDialog(private val cameraGroup: CameraGroup) : DialogFragment() {
+class CameraGroupDialog() : DialogFragment() {
+    // The group travels in the arguments, so the framework can re-create the dialog after a
+    // rotation or a process restore.
+    constructor(cameraGroup: CameraGroup) : this() { arguments = bundleOf("cameraGroup" to cameraGroup) }
+    private val cameraGroup: CameraGroup by lazy { BundleCompat.getParcelable(requireArguments(), "cameraGroup", CameraGroup::class.java)!! }
     private lateinit var binding: CameraGroupDialogBinding
 
     companion object {

@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.Navigation
@@ -38,9 +39,11 @@ import java.io.File
  * Shows one incidence. Tapping the title or subtitle passes it under the key "incidence" to
  * R.id.roadInfoFragment, and the PDF button downloads its PDF once permissions are granted.
  */
-class IncidenceDialog(
-    private val incidence: Incidence
-) : DialogFragment() {
+class IncidenceDialog() : DialogFragment() {
+    // The incidence travels in the arguments, so the framework can re-create the dialog after a
+    // rotation or a process restore.
+    constructor(incidence: Incidence) : this() { arguments = bundleOf("incidence" to incidence) }
+    private val incidence: Incidence by lazy { BundleCompat.getParcelable(requireArguments(), "incidence", Incidence::class.java)!! }
     private lateinit var binding: IncidenceDialogBinding
     private lateinit var broadcastReceiver: BroadcastReceiver
     lateinit var downloadManager: DownloadManager

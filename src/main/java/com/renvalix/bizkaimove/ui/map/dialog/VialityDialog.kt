@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.Navigation
@@ -18,9 +19,11 @@ import com.renvalix.bizkaimove.domain.entities.bizkaimove.Viality
  * Shows one viality's title and status. Tapping anywhere passes it under the key "viality" to
  * R.id.roadInfoFragment.
  */
-class VialityDialog(
-	private val viality: Viality
-) : DialogFragment() {
+class VialityDialog() : DialogFragment() {
+	// The viality travels in the arguments, so the framework can re-create the dialog after a
+	// rotation or a process restore.
+	constructor(viality: Viality) : this() { arguments = bundleOf("viality" to viality) }
+	private val viality: Viality by lazy { BundleCompat.getParcelable(requireArguments(), "viality", Viality::class.java)!! }
 	private lateinit var binding: VialityDialogBinding
 
 	override fun onCreateView(

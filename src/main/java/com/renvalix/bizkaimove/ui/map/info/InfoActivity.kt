@@ -86,8 +86,9 @@ class InfoActivity : BaseActivity() {
         setContentView(binding.root)
         setListeners()
         // Must run after setContentView, since navigate() looks up and casts the nav host fragment
-        // by id. It runs on every onCreate, recreation included.
-        findNavigation()
+        // by id. It runs on the first onCreate only: on recreation the nav host restores its own
+        // back stack.
+        if (savedInstanceState == null) findNavigation()
 
     }
 
