@@ -1,11 +1,17 @@
 package com.renvalix.bizkaimove.ui.map
 
 import android.Manifest
+import android.app.Activity
 import android.app.DownloadManager
+import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -21,13 +27,19 @@ import com.renvalix.bizkaimove.domain.entities.django.Alert
 import com.renvalix.bizkaimove.domain.entities.django.CameraGroup
 import com.renvalix.bizkaimove.domain.entities.django.Node
 import com.renvalix.bizkaimove.ui.MainActivity
+import com.renvalix.bizkaimove.ui.cameras.viewModels.CamerasViewModel
+import com.renvalix.bizkaimove.ui.map.adapter.CameraInfoWindow
 import com.renvalix.bizkaimove.ui.map.dialog.CameraDialog
 import com.renvalix.bizkaimove.ui.map.dialog.CameraGroupDialog
 import com.renvalix.bizkaimove.ui.map.dialog.IncidenceDialog
 import com.renvalix.bizkaimove.ui.map.dialog.VialityDialog
 import com.renvalix.bizkaimove.ui.map.info.InfoActivity
+import com.renvalix.bizkaimove.ui.map.viewModels.MapViewModel
+import com.renvalix.bizkaimove.ui.side.roadInfo.incidence.viewModels.IncidenceViewModel
+import com.renvalix.bizkaimove.ui.side.roadInfo.viality.viewModels.VialityViewModel
 import com.renvalix.bizkaimove.ui.weather.WeatherActivity
 import com.renvalix.bizkaimove.util.bitmapFromResources
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,7 +48,9 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /** The map tab (jobs M1-M8) as MainActivity hosts it, on the stubs backend's data. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -47,10 +61,18 @@ class MapFragmentTest : BackendTest() {
 
     private fun openMap() {
         main = startApp()
+        findMap()
+    }
+
+    /** The map tab's fragment and map as shown now (again after a tab switch or a rotation). */
+    private fun findMap() {
         val host = main.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
-        fragment = host.childFragmentManager.fragments.single() as MapFragment
-        fragment.requireView().findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
-        waitFor { ::map.isInitialized }
+        waitFor { host.childFragmentManager.fragments.any { it is MapFragment && it.view != null } }
+        fragment = host.childFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        var ready: GoogleMap? = null
+        fragment.requireView().findViewById<MapView>(R.id.mapView).getMapAsync { ready = it }
+        waitFor { ready != null }
+        map = ready!!
     }
 
     private inline fun <reified T> shown() = map.markers.filter { it.tag is T && it.isVisible }
@@ -61,6 +83,17 @@ class MapFragmentTest : BackendTest() {
         return fragment.childFragmentManager.fragments.filterIsInstance<T>().single()
     }
     private fun startedActivity() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    private inline fun <reified T> viewModel() = fragment.viewModelStore.let { store -> store.keys().map { store[it] } }.filterIsInstance<T>().single()
+    private fun tab(id: Int) = main.binding.bottomNavigation.findViewById<View>(id).performClick()
+    /** Rotates [activity]: the framework re-creates it from its saved state; returns the new one (closed with the test). */
+    private fun <T : Activity> rotate(activity: T): T = ReflectionHelpers.getField<ActivityController<T>>(shadowOf(activity), "controller").recreate().get()
+    /** Posts [data]'s list less its first item that [which] picks, as a refresh without it would; returns that item. */
+    private fun <T> drop(data: LiveData<List<T>>, which: (T) -> Boolean = { true }): T {
+        val item = data.value!!.first(which)
+        @Suppress("UNCHECKED_CAST")
+        (data as MutableLiveData<List<T>>).value = data.value!! - item
+        return item
+    }
 
     @Test
     fun m1_baseMapStyleBorderAndMyLocation() {
@@ -179,5 +212,111 @@ class MapFragmentTest : BackendTest() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_info) as NavHostFragment
         waitFor { host.navController.currentDestination?.id == R.id.mapDetailsFragment }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun m3_refreshedListsTakeStaleMarkersOff() {
+        openMap()
+        waitFor { map.markers.count { it.tag is Incidence } == 4 && listOf(Viality::class, Node::class, Alert::class).all { k -> map.markers.any { k.isInstance(it.tag) } } }
+        val alert = shown<Alert>().first()
+        map.performMarkerClick(alert)
+        val incidences = viewModel<IncidenceViewModel>()
+        val gone = listOf(
+            drop(incidences.incidences),
+            drop(incidences.fullIncidences) { it.type == IncidenceViewModel.ROAD_WORK },
+            drop(viewModel<VialityViewModel>().viality),
+            drop(viewModel<MapViewModel>().nodes),
+            drop(viewModel<MapViewModel>().alerts) { it == alert.tag },
+        )
+        assertTrue(map.markers.none { it.tag in gone })
+        assertTrue(map.polylines.none { it.tag in gone })
+    }
+
+    @Test
+    fun m3_closedIncidenceDialogLeavesNoDownloadReceiver() {
+        openMap()
+        waitFor { shown<Incidence>().isNotEmpty() }
+        click<IncidenceDialog>(shown<Incidence>().first()).dismissNow()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.none { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) })
+    }
+
+    @Test
+    fun m4_cameraInfoWindowShowsHeartAndPhoto() {
+        openMap()
+        waitFor { shown<Camera>().isNotEmpty() }
+        val window = CameraInfoWindow(main).getInfoWindow(shown<Camera>().first())!!
+        val heart = window.findViewById<ImageView>(R.id.camera_info_window_heart)
+        val photo = window.findViewById<ImageView>(R.id.camera_info_window_image)
+        waitFor { heart.drawable != null && photo.drawable != null }
+    }
+
+    @Test
+    fun m4_cameraDialogClosedBeforeItsFavouriteIsSaved() {
+        openMap()
+        waitFor { shown<Camera>().isNotEmpty() }
+        val camera = shown<Camera>().first().tag as Camera
+        val dialog = click<CameraDialog>(shown<Camera>().first())
+        dialog.requireView().findViewById<View>(R.id.camera_dialog_favorite_imageView).performClick()
+        dialog.dismissNow()
+        val dao = get<CameraDao>(CameraDao::class.java)
+        waitFor { dao.isAlreadyFavorite(camera.latitude, camera.longitude) == 1 }
+    }
+
+    @Test
+    fun m5_openDialogsComeBackAfterRotation() {
+        openMap()
+        waitFor { shown<CameraGroup>().isNotEmpty() && shown<Incidence>().isNotEmpty() && map.markers.any { it.tag is Viality } }
+        if (!chip(R.id.chipWinter).isChecked) chip(R.id.chipWinter).performClick()
+        fun texts() = listOf(
+            fragment.childFragmentManager.fragments.filterIsInstance<CameraGroupDialog>().single().requireView().findViewById<View>(R.id.imageViewCamera).contentDescription,
+            fragment.childFragmentManager.fragments.filterIsInstance<IncidenceDialog>().single().requireView().findViewById<TextView>(R.id.tv_title).text,
+            fragment.childFragmentManager.fragments.filterIsInstance<VialityDialog>().single().requireView().findViewById<TextView>(R.id.viality_dialog_title).text,
+        ).map { it.toString() }
+        click<CameraGroupDialog>(shown<CameraGroup>().first())
+        click<IncidenceDialog>(shown<Incidence>().first())
+        click<VialityDialog>(shown<Viality>().first())
+        val before = texts()
+        main = rotate(main)
+        findMap()
+        waitFor { fragment.childFragmentManager.fragments.count { it is DialogFragment && it.view != null } == 3 }
+        assertEquals(before, texts())
+    }
+
+    @Test
+    fun m6_mapOffScreenKeepsNoObservers() {
+        openMap()
+        val incidences = viewModel<IncidenceViewModel>()
+        val cameras = viewModel<CamerasViewModel>()
+        val maps = viewModel<MapViewModel>()
+        val data = listOf(incidences.incidences, incidences.fullIncidences, cameras.cameras, cameras.cameraGroups, cameras.favoritedCameraMarker,
+            viewModel<VialityViewModel>().viality, maps.polyline, maps.nodes, maps.alerts)
+        tab(R.id.dest_channels_fragment)
+        waitFor { fragment.view == null }
+        assertTrue(data.none { it.hasObservers() })
+        tab(R.id.dest_map_fragment)
+        findMap()
+        waitFor { shown<Incidence>().isNotEmpty() && shown<Alert>().isNotEmpty() }
+    }
+
+    @Test
+    fun m6_oneRefreshLoopOwnedByTheMapViewModel() {
+        openMap()
+        tab(R.id.dest_channels_fragment)
+        waitFor { fragment.view == null }
+        tab(R.id.dest_map_fragment)
+        findMap()
+        val scope = viewModel<MapViewModel>().viewModelScope
+        waitFor { scope.coroutineContext.job.children.count() == 1 }
+    }
+
+    @Test
+    fun m8_rotatedDetailScreenKeepsOneDetail() {
+        openMap()
+        waitFor { shown<Incidence>().isNotEmpty() }
+        val intent = Intent(main, InfoActivity::class.java).putExtra("incidence", shown<Incidence>().first().tag as Incidence)
+        val info = rotate(open(InfoActivity::class.java, intent))
+        val nav = (info.supportFragmentManager.findFragmentById(R.id.fragment_info) as NavHostFragment).navController
+        waitFor { nav.currentDestination?.id == R.id.mapDetailsFragment }
+        assertEquals(nav.graph.startDestinationId, nav.previousBackStackEntry?.destination?.id)
     }
 }
