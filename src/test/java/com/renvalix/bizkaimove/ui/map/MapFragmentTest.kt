@@ -299,14 +299,14 @@ class MapFragmentTest : BackendTest() {
     }
 
     @Test
-    fun m6_oneRefreshLoopOwnedByTheMapViewModel() {
+    fun m6_oneRefreshLoopOwnedByEachViewModel() {
         openMap()
         tab(R.id.dest_channels_fragment)
         waitFor { fragment.view == null }
         tab(R.id.dest_map_fragment)
         findMap()
-        val scope = viewModel<MapViewModel>().viewModelScope
-        waitFor { scope.coroutineContext.job.children.count() == 1 }
+        val scopes = listOf(viewModel<MapViewModel>().viewModelScope, viewModel<IncidenceViewModel>().viewModelScope)
+        waitFor { scopes.all { it.coroutineContext.job.children.count() == 1 } }
     }
 
     @Test

@@ -3,12 +3,14 @@ package com.renvalix.bizkaimove.ui.side.roadInfo.incidence.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.renvalix.bizkaimove.domain.entities.bizkaimove.Incidence
 import com.renvalix.bizkaimove.network.services.IncidenceService
 import com.renvalix.bizkaimove.util.launchPeriodicAsync
 import com.renvalix.bizkaimove.util.networkBoundResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -39,8 +41,13 @@ class IncidenceViewModel(private val incidenceService: IncidenceService, private
         ).collect()
     }
 
+    private var repeatJob: Job? = null
+
     fun initRepeat() {
-        CoroutineScope(Dispatchers.IO).launch {
+        // Each call replaces the previous loop. The loop runs in viewModelScope, so it ends when
+        // the view model is cleared.
+        repeatJob?.cancel()
+        repeatJob = viewModelScope.launch(Dispatchers.IO) {
             launchPeriodicAsync(30000L) {
                 CoroutineScope(Dispatchers.IO).launch { fetchIncidences() }
             }
