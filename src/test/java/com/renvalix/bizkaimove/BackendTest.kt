@@ -75,11 +75,15 @@ abstract class BackendTest {
      */
     @After
     fun closeScreens() {
-        // At rest twice in a row: work just handed to a pool is on no thread's stack yet.
-        var rests = 0
-        waitFor { if (atRest()) ++rests == 2 else false.also { rests = 0 } }
+        waitForRest()
         screens.asReversed().forEach { it.close() }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until the app is at rest twice in a row: work just handed to a pool is on no thread's stack yet. */
+    fun waitForRest() {
+        var rests = 0
+        waitFor { if (atRest()) ++rests == 2 else false.also { rests = 0 } }
     }
 
     /** Runs the main looper until [condition] holds, while background work (network, database) goes on. */

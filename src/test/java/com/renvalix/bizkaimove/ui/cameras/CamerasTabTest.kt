@@ -150,6 +150,8 @@ class CamerasTabTest : BackendTest() {
         }
         findViewById<View>(R.id.imageViewAppBar).performClick()
         waitFor { findViewById<RecyclerView>(R.id.recyclerViewCameraFragment)?.adapter?.itemCount == count }
+        // A camera fetch still under way posts the favourites again, and a new list drops the rows a tap would hit.
+        waitForRest()
     }
 
     /** Removes the first favourite of the list, then taps the row that took its place: it opens its own camera. */
