@@ -1,5 +1,6 @@
 package com.renvalix.bizkaimove.ui.routes
 
+import android.app.Activity
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
@@ -21,9 +22,11 @@ import com.google.maps.model.LatLng
 import com.renvalix.bizkaimove.BackendTest
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.ui.MainActivity
+import com.renvalix.bizkaimove.ui.routes.adapters.RouteAdapter
 import com.renvalix.bizkaimove.ui.routes.addRoute.AddRouteActivity
 import com.renvalix.bizkaimove.ui.routes.addRoute.NewRouteViewModel
 import com.renvalix.bizkaimove.ui.routes.route.RouteActivity
+import com.renvalix.bizkaimove.ui.routes.route.viewModels.RouteViewModel
 import com.renvalix.bizkaimove.ui.routes.routePaths.RoutePathsActivity
 import com.renvalix.bizkaimove.util.getToken
 import org.json.JSONArray
@@ -36,7 +39,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -74,6 +79,18 @@ class RoutesTest : BackendTest() {
         django("POST", "rutas", "nombre=Cruces-Basauri&path=${URLEncoder.encode(line, "UTF-8")}&periodo=LMXJV&hora_ini=07:00" +
                 "&hora_fin=09:00&tiene_sensorizado=true&id_baliza_origen=1001&id_baliza_destino=1006&id_recorrido_sensorizado=1")
     }
+
+    /** A plain route Getxo -> Bilbao, its line two points long. */
+    private fun createPlainRoute() {
+        val line = PolylineEncoding.encode(listOf(LatLng(43.35, -3.01), LatLng(43.263, -2.935)))
+        django("POST", "rutas", "nombre=Getxo-Bilbao&path=${URLEncoder.encode(line, "UTF-8")}&periodo=L&hora_ini=07:00&hora_fin=09:00")
+    }
+
+    /** The controller that drives [activity], as the system's would. */
+    private fun <T : Activity> controller(activity: T): ActivityController<T> = ReflectionHelpers.getField(shadowOf(activity), "controller")
+
+    /** The routes screen inside [main]'s navigation host. */
+    private fun routesFragment(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.fragment)!!.childFragmentManager.fragments[0]
 
     private fun routesList(main: MainActivity, rows: Int): RecyclerView {
         main.findViewById<View>(R.id.dest_roads_new_fragment).performClick()
@@ -251,5 +268,84 @@ class RoutesTest : BackendTest() {
         add.findViewById<View>(R.id.appBarIcon).performClick()
         await { app.getString(R.string.route_not_completed) in texts(add.window.decorView) }
         assertTrue(add.findViewById<View>(R.id.input_text_new_route_name).isShown)
+    }
+
+    @Test
+    fun leavingRouteScreenDropsItsTripTimeObserver() {
+        val main = startApp()
+        createSensorRoute()
+        routesList(main, 1).getChildAt(0).performClick()
+        val route = open(RouteActivity::class.java, shadowOf(app).nextStartedActivity)
+        val time = route.getViewModel<RouteViewModel>().time
+        await { route.findViewById<TextView>(R.id.textView_trip_time).text.isNotEmpty() }
+        controller(route).close()
+        assertFalse(time.hasObservers())
+    }
+
+    @Test
+    fun leavingAddRouteScreenDropsItsObserver() {
+        val add = addRouteActivity(startApp())
+        val routeCreated = add.getViewModel<NewRouteViewModel>().routeCreated
+        controller(add).close()
+        assertFalse(routeCreated.hasObservers())
+    }
+
+    @Test
+    fun recycledRowMapShowsOnlyItsOwnRoute() {
+        val main = startApp()
+        createSensorRoute()
+        createPlainRoute()
+        val list = routesList(main, 2)
+        await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
+        // The first row's holder is bound again for the second route, as when it is recycled on a scroll.
+        val holder = list.getChildViewHolder(list.getChildAt(0)) as RouteAdapter.RouteViewHolder
+        var map: GoogleMap? = null
+        holder.binding.itemMapView.getMapAsync { map = it }
+        await { map?.polylines?.size == 1 }
+        (list.adapter as RouteAdapter).onBindViewHolder(holder, 1)
+        await { map!!.polylines.any { it.points.size == 2 } }
+        assertEquals(1, map!!.polylines.size)
+    }
+
+    @Test
+    fun deletingLastRowNotifiesNoRowBeyondTheList() {
+        val main = startApp()
+        createSensorRoute()
+        createPlainRoute()
+        val list = routesList(main, 2)
+        await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
+        val changed = mutableListOf<Pair<Int, Int>>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changed += positionStart to itemCount }
+        })
+        val routes = routesFragment(main)
+        list.getChildAt(1).findViewById<View>(R.id.imageViewRouteItemServiceLevelMenu).performClick()
+        await { routes.childFragmentManager.findFragmentByTag("EditRouteDialog")?.view != null }
+        (routes.childFragmentManager.findFragmentByTag("EditRouteDialog") as DialogFragment).requireView().findViewById<View>(R.id.buttonDelete).performClick()
+        await { changed.isNotEmpty() }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(changed.all { (start, count) -> start + count <= 1 })
+    }
+
+    @Test
+    fun editDialogClosesWhenScreenIsRecreated() {
+        val main = startApp()
+        createSensorRoute()
+        routesList(main, 1).getChildAt(0).findViewById<View>(R.id.imageViewRouteItemServiceLevelMenu).performClick()
+        await { routesFragment(main).childFragmentManager.findFragmentByTag("EditRouteDialog")?.view != null }
+        val again = controller(main).recreate().get()
+        await { routesFragment(again).childFragmentManager.findFragmentByTag("EditRouteDialog") == null &&
+                again.findViewById<RecyclerView>(R.id.routes_service_level_recycler_view)?.childCount == 1 }
+    }
+
+    @Test
+    fun mapPickDialogClosesWhenScreenIsRecreated() {
+        val add = addRouteActivity(startApp())
+        fun step(activity: AddRouteActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view_newRoute)!!.childFragmentManager.fragments[0]
+        add.findViewById<View>(R.id.image_view_origin_maps).performClick()
+        await { step(add).childFragmentManager.findFragmentByTag("MapPickDialog")?.view != null }
+        val again = controller(add).recreate().get()
+        await { step(again).childFragmentManager.findFragmentByTag("MapPickDialog") == null }
+        assertTrue(again.findViewById<View>(R.id.input_text_new_route_name).isShown)
     }
 }
