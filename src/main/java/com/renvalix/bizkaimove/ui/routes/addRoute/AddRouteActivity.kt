@@ -94,7 +94,7 @@ class AddRouteActivity : BaseActivity() {
 
     private fun setObservers() {
         // Any emission of routeCreated ends the flow with RESULT_OK.
-        newRouteViewModel.routeCreated.observeForever {
+        newRouteViewModel.routeCreated.observe(this) {
             setResult(Activity.RESULT_OK)
             finish()
         }

@@ -190,7 +190,7 @@ class RouteActivity : BaseActivity() {
         // Trip time is observed only for sensor routes. Each update replaces the text with
         // tiempoActual passed through ceilTiempoActualToMinutes.
         if (routeViewModel.route.sensor){
-            routeViewModel.time.observeForever {
+            routeViewModel.time.observe(this) {
                 binding.textViewTripTime.text = getString(R.string.label_time_trip, ceilTiempoActualToMinutes(it.tiempoActual))
             }
         }
