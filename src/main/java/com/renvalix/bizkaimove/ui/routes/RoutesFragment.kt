@@ -135,11 +135,12 @@ class RoutesFragment : Fragment() {
 		}
 
 		routesViewModel.routeDeleted.observe(viewLifecycleOwner) {
-			// The pair's first value is used as the adapter position of the removed route.
+			// The pair's first value is used as the adapter position of the removed route, its second
+			// the remaining list size, so the rows from that position to the end are rebound.
 			binding.routesServiceLevelRecyclerView.adapter?.notifyItemRemoved(it.first)
 			binding.routesServiceLevelRecyclerView.adapter?.notifyItemRangeChanged(
 				it.first,
-				it.second
+				it.second - it.first
 			)
 			binding.includeNoRoutes.root.setVisible(it.second == 0)
 		}
