@@ -152,13 +152,15 @@ class RouteAdapter(
 
     /**
      * Called for each bind, so style and settings are reapplied on a map that may still hold an
-     * earlier row's state. A null path leaves the map without a line and the camera unmoved.
+     * earlier row's state, and the earlier row's lines are cleared first. A null path leaves the
+     * map without a line and the camera unmoved.
      */
     private fun drawRoute(
         holder: RouteViewHolder, m: RouteAdapter, position: Int, binding: RouteServiceLevelItemBinding,
         map: GoogleMap
     ) {
         val ctx = holder.binding.root.context
+        map.clear()
         map.setMapStyle(MapStyleOptions.loadRawResourceStyle(ctx, R.raw.map_style))
         val path: List<LatLng>? = items[position].path
         if (path != null) {
