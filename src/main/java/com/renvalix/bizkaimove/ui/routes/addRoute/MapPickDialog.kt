@@ -20,9 +20,11 @@ import org.koin.core.qualifier.named
 
 /**
  * Dialog for picking a point on a map. Each map tap replaces the marker, and the accept button
- * passes the newest marker to callback, then dismisses.
+ * passes the newest marker to callback, then dismisses. The default gives the framework the no-arg
+ * constructor it re-creates the dialog with (rotation, process restore); re-created so, without a
+ * callback to take the point, it closes.
  */
-class MapPickDialog(private val callback: MapPickCallback) : DialogFragment() {
+class MapPickDialog(private val callback: MapPickCallback? = null) : DialogFragment() {
 
     private lateinit var binding: MapPickDialogBinding
     /**
@@ -35,7 +37,7 @@ class MapPickDialog(private val callback: MapPickCallback) : DialogFragment() {
     private fun setListeners() {
         binding.acceptPoint.setOnClickListener{
             // The tap handler assigns marker before enabling acceptPoint.
-            callback.onPointPicked(marker)
+            callback?.onPointPicked(marker)
             dismiss()
         }
     }
@@ -79,6 +81,7 @@ class MapPickDialog(private val callback: MapPickCallback) : DialogFragment() {
         // Must come first, because setMap and setListeners both read binding.
         binding = MapPickDialogBinding.inflate(inflater, container, false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        if (callback == null) dismiss()
 
         setMap(savedInstanceState)
 

@@ -16,11 +16,12 @@ import com.renvalix.bizkaimove.domain.entities.django.Route
 
 /**
  * Shows an existing Route for editing. The result goes to callback, and the dialog closes itself
- * after delete or save.
+ * after delete or save. The defaults give the framework the no-arg constructor it re-creates the
+ * dialog with (rotation, process restore); re-created so, without route and callback, it closes.
  */
 class EditRouteDialog(
-    private val route: Route,
-    private val callback: EditRouteDialogCallback
+    private val route: Route? = null,
+    private val callback: EditRouteDialogCallback? = null
 ) : DialogFragment() {
 
     private lateinit var binding: EditRouteDialogBinding
@@ -52,7 +53,7 @@ class EditRouteDialog(
 
             buttonDelete.setOnClickListener {
                 // Passes the route as given to the dialog, ignoring any unsaved edits in the form.
-                callback.onDelete(route)
+                callback!!.onDelete(route!!)
                 dismiss()
             }
 
@@ -79,14 +80,14 @@ class EditRouteDialog(
                 // Keeps route.id so the receiver can match the edited route to the original. Both
                 // times are taken as the displayed text.
                 val mRoute = Route(
-                    route.id,
+                    route!!.id,
                     includeName.inputTextNewRouteName.text.toString(),
                     getRepeatingDays(),
                     includeTime.textViewRouteTimeFromPicker.text.toString(),
                     includeTime.textViewRouteTimeToPicker.text.toString(),
                     null
                 )
-                callback.onSave(mRoute)
+                callback!!.onSave(mRoute)
                 dismiss()
             }
         }
@@ -126,6 +127,7 @@ class EditRouteDialog(
         // binding must be set before setView and setListeners run, since both read the lateinit
         // property.
         binding = mBinding
+        if (route == null || callback == null) return mBinding.root.also { dismiss() }
         setView(route)
         setListeners()
         return mBinding.root
