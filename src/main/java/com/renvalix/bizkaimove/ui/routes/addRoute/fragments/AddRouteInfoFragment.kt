@@ -248,8 +248,8 @@ class AddRouteInfoFragment : Fragment(), AddRouteCallback {
     }
 
     private fun setObservers() {
-        // observeForever keeps these callbacks registered independently of the fragment's
-        // lifecycle.
+        // Bound to the view's lifecycle, so each view registers its own callbacks and drops them
+        // when it is destroyed.
         newRouteViewModel.error.observe(viewLifecycleOwner) {
             Snackbar.make(
                 requireContext(),
