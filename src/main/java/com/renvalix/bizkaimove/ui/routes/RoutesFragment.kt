@@ -142,7 +142,8 @@ class RoutesFragment : Fragment() {
 				it.first,
 				it.second - it.first
 			)
-			binding.includeNoRoutes.root.setVisible(it.second == 0)
+			// The adapter's count, not the pair's: a new view (a rotation) is handed the last pair again.
+			binding.includeNoRoutes.root.setVisible(binding.routesServiceLevelRecyclerView.adapter?.itemCount == 0)
 		}
 
 	}

@@ -28,6 +28,7 @@ import com.renvalix.bizkaimove.ui.routes.addRoute.NewRouteViewModel
 import com.renvalix.bizkaimove.ui.routes.route.RouteActivity
 import com.renvalix.bizkaimove.ui.routes.route.viewModels.RouteViewModel
 import com.renvalix.bizkaimove.ui.routes.routePaths.RoutePathsActivity
+import com.renvalix.bizkaimove.ui.routes.viewModels.RoutesViewModel
 import com.renvalix.bizkaimove.util.getToken
 import org.json.JSONArray
 import org.json.JSONObject
@@ -347,5 +348,26 @@ class RoutesTest : BackendTest() {
         val again = controller(add).recreate().get()
         await { step(again).childFragmentManager.findFragmentByTag("MapPickDialog") == null }
         assertTrue(again.findViewById<View>(R.id.input_text_new_route_name).isShown)
+    }
+
+    @Test
+    fun noRoutesViewStaysHiddenAfterRotationOnceARouteIsBack() {
+        val main = startApp()
+        createSensorRoute()
+        val list = routesList(main, 1)
+        await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
+        val routes = routesFragment(main)
+        list.getChildAt(0).findViewById<View>(R.id.imageViewRouteItemServiceLevelMenu).performClick()
+        await { routes.childFragmentManager.findFragmentByTag("EditRouteDialog")?.view != null }
+        (routes.childFragmentManager.findFragmentByTag("EditRouteDialog") as DialogFragment).requireView().findViewById<View>(R.id.buttonDelete).performClick()
+        await { main.findViewById<View>(R.id.includeNoRoutes).visibility == View.VISIBLE }
+        createSensorRoute()
+        // As a swipe to refresh does; the second list, with the incidences, ends the refresh.
+        routes.getViewModel<RoutesViewModel>().fetchRoutes()
+        await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
+        assertTrue(main.findViewById<View>(R.id.includeNoRoutes).visibility != View.VISIBLE)
+        val again = controller(main).recreate().get()
+        await { again.findViewById<RecyclerView>(R.id.routes_service_level_recycler_view)?.childCount == 1 }
+        assertTrue(again.findViewById<View>(R.id.includeNoRoutes).visibility != View.VISIBLE)
     }
 }
