@@ -135,13 +135,15 @@ class RoutesFragment : Fragment() {
 		}
 
 		routesViewModel.routeDeleted.observe(viewLifecycleOwner) {
-			// The pair's first value is used as the adapter position of the removed route.
+			// The pair's first value is used as the adapter position of the removed route, its second
+			// the remaining list size, so the rows from that position to the end are rebound.
 			binding.routesServiceLevelRecyclerView.adapter?.notifyItemRemoved(it.first)
 			binding.routesServiceLevelRecyclerView.adapter?.notifyItemRangeChanged(
 				it.first,
-				it.second
+				it.second - it.first
 			)
-			binding.includeNoRoutes.root.setVisible(it.second == 0)
+			// The adapter's count, not the pair's: a new view (a rotation) is handed the last pair again.
+			binding.includeNoRoutes.root.setVisible(binding.routesServiceLevelRecyclerView.adapter?.itemCount == 0)
 		}
 
 	}
