@@ -305,7 +305,7 @@ class MapFragmentTest : BackendTest() {
         waitFor { fragment.view == null }
         tab(R.id.dest_map_fragment)
         findMap()
-        val scopes = listOf(viewModel<MapViewModel>().viewModelScope, viewModel<IncidenceViewModel>().viewModelScope)
+        val scopes = listOf(viewModel<MapViewModel>().viewModelScope, viewModel<IncidenceViewModel>().viewModelScope, viewModel<VialityViewModel>().viewModelScope)
         waitFor { scopes.all { it.coroutineContext.job.children.count() == 1 } }
     }
 
