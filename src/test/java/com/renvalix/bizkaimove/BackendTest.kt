@@ -63,6 +63,10 @@ abstract class BackendTest {
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
+    /** The controller that drives [activity], a screen [open] made (again after a recreate), as the system's would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> controller(activity: T): ActivityController<T> = screens.first { it.get() === activity } as ActivityController<T>
+
     /** Whether the app is at rest: nothing due on the main looper, and no other thread in the app's own code, an HTTP call, a query or an image load. */
     private fun atRest() = shadowOf(Looper.getMainLooper()).isIdle && Thread.getAllStackTraces().none { (thread, stack) ->
         thread != Thread.currentThread() && stack.any { frame -> WORK.any { frame.className.startsWith(it) } }

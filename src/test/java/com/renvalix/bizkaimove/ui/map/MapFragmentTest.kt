@@ -48,9 +48,7 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /** The map tab (jobs M1-M8) as MainActivity hosts it, on the stubs backend's data. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -86,7 +84,7 @@ class MapFragmentTest : BackendTest() {
     private inline fun <reified T> viewModel() = fragment.viewModelStore.let { store -> store.keys().map { store[it] } }.filterIsInstance<T>().single()
     private fun tab(id: Int) = main.binding.bottomNavigation.findViewById<View>(id).performClick()
     /** Rotates [activity]: the framework re-creates it from its saved state; returns the new one (closed with the test). */
-    private fun <T : Activity> rotate(activity: T): T = ReflectionHelpers.getField<ActivityController<T>>(shadowOf(activity), "controller").recreate().get()
+    private fun <T : Activity> rotate(activity: T): T = controller(activity).recreate().get()
     /** Posts [data]'s list less its first item that [which] picks, as a refresh without it would; returns that item. */
     private fun <T> drop(data: LiveData<List<T>>, which: (T) -> Boolean = { true }): T {
         val item = data.value!!.first(which)

@@ -1,6 +1,5 @@
 package com.renvalix.bizkaimove.ui.routes
 
-import android.app.Activity
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
@@ -40,9 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -87,9 +84,6 @@ class RoutesTest : BackendTest() {
         django("POST", "rutas", "nombre=Getxo-Bilbao&path=${URLEncoder.encode(line, "UTF-8")}&periodo=L&hora_ini=07:00&hora_fin=09:00")
     }
 
-    /** The controller that drives [activity], as the system's would. */
-    private fun <T : Activity> controller(activity: T): ActivityController<T> = ReflectionHelpers.getField(shadowOf(activity), "controller")
-
     /** The routes screen inside [main]'s navigation host. */
     private fun routesFragment(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.fragment)!!.childFragmentManager.fragments[0]
 
@@ -97,6 +91,18 @@ class RoutesTest : BackendTest() {
         main.findViewById<View>(R.id.dest_roads_new_fragment).performClick()
         await { main.findViewById<RecyclerView>(R.id.routes_service_level_recycler_view)?.childCount == rows }
         return main.findViewById(R.id.routes_service_level_recycler_view)
+    }
+
+    /** Waits until the list's first row shows its incidence chips, which come with the routes' second list. */
+    private fun awaitIncidences(list: RecyclerView) =
+        await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
+
+    /** Opens the edit dialog from the menu of [list]'s row [row] and returns it once its view is made. */
+    private fun editDialog(main: MainActivity, list: RecyclerView, row: Int): DialogFragment {
+        val routes = routesFragment(main)
+        list.getChildAt(row).findViewById<View>(R.id.imageViewRouteItemServiceLevelMenu).performClick()
+        await { routes.childFragmentManager.findFragmentByTag("EditRouteDialog")?.view != null }
+        return routes.childFragmentManager.findFragmentByTag("EditRouteDialog") as DialogFragment
     }
 
     private fun addRouteActivity(main: MainActivity): AddRouteActivity {
@@ -138,7 +144,7 @@ class RoutesTest : BackendTest() {
         createSensorRoute()
         val list = routesList(main, 1)
         // The routes come twice, the second time with their incidences, and each time in new rows.
-        await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
+        awaitIncidences(list)
         val row = list.getChildAt(0)
         assertEquals("Cruces-Basauri", row.findViewById<TextView>(R.id.textViewRouteServiceLevelItemTitle).text.toString())
         val minutes = ceil(routesOnServer().getJSONObject(0).getDouble("tb_tdv") / 60).toInt()
@@ -211,10 +217,8 @@ class RoutesTest : BackendTest() {
         val main = startApp()
         createSensorRoute()
         var list = routesList(main, 1)
-        val routes = main.supportFragmentManager.findFragmentById(R.id.fragment)!!.childFragmentManager.fragments[0]
-        list.getChildAt(0).findViewById<View>(R.id.imageViewRouteItemServiceLevelMenu).performClick()
-        await { routes.childFragmentManager.findFragmentByTag("EditRouteDialog")?.view != null }
-        var dialog = routes.childFragmentManager.findFragmentByTag("EditRouteDialog") as DialogFragment
+        val routes = routesFragment(main)
+        var dialog = editDialog(main, list, 0)
         assertEquals("07:00", dialog.requireView().findViewById<TextView>(R.id.textViewRouteTimeFromPicker).text.toString())
         dialog.requireView().findViewById<View>(R.id.chipWednesday).performClick()
         dialog.requireView().findViewById<View>(R.id.chipSaturday).performClick()
@@ -223,9 +227,7 @@ class RoutesTest : BackendTest() {
         assertEquals("07:00", routesOnServer().getJSONObject(0).getString("hora_ini"))
 
         await { routes.childFragmentManager.findFragmentByTag("EditRouteDialog") == null && list.childCount == 1 }
-        list.getChildAt(0).findViewById<View>(R.id.imageViewRouteItemServiceLevelMenu).performClick()
-        await { routes.childFragmentManager.findFragmentByTag("EditRouteDialog")?.view != null }
-        dialog = routes.childFragmentManager.findFragmentByTag("EditRouteDialog") as DialogFragment
+        dialog = editDialog(main, list, 0)
         dialog.requireView().findViewById<View>(R.id.buttonDelete).performClick()
         await { main.findViewById<View>(R.id.includeNoRoutes).visibility == View.VISIBLE }
         assertEquals(0, routesOnServer().length())
@@ -297,7 +299,7 @@ class RoutesTest : BackendTest() {
         createSensorRoute()
         createPlainRoute()
         val list = routesList(main, 2)
-        await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
+        awaitIncidences(list)
         // The first row's holder is bound again for the second route, as when it is recycled on a scroll.
         val holder = list.getChildViewHolder(list.getChildAt(0)) as RouteAdapter.RouteViewHolder
         var map: GoogleMap? = null
@@ -314,15 +316,12 @@ class RoutesTest : BackendTest() {
         createSensorRoute()
         createPlainRoute()
         val list = routesList(main, 2)
-        await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
+        awaitIncidences(list)
         val changed = mutableListOf<Pair<Int, Int>>()
         list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changed += positionStart to itemCount }
         })
-        val routes = routesFragment(main)
-        list.getChildAt(1).findViewById<View>(R.id.imageViewRouteItemServiceLevelMenu).performClick()
-        await { routes.childFragmentManager.findFragmentByTag("EditRouteDialog")?.view != null }
-        (routes.childFragmentManager.findFragmentByTag("EditRouteDialog") as DialogFragment).requireView().findViewById<View>(R.id.buttonDelete).performClick()
+        editDialog(main, list, 1).requireView().findViewById<View>(R.id.buttonDelete).performClick()
         await { changed.isNotEmpty() }
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(changed.all { (start, count) -> start + count <= 1 })
@@ -332,8 +331,7 @@ class RoutesTest : BackendTest() {
     fun editDialogClosesWhenScreenIsRecreated() {
         val main = startApp()
         createSensorRoute()
-        routesList(main, 1).getChildAt(0).findViewById<View>(R.id.imageViewRouteItemServiceLevelMenu).performClick()
-        await { routesFragment(main).childFragmentManager.findFragmentByTag("EditRouteDialog")?.view != null }
+        editDialog(main, routesList(main, 1), 0)
         val again = controller(main).recreate().get()
         await { routesFragment(again).childFragmentManager.findFragmentByTag("EditRouteDialog") == null &&
                 again.findViewById<RecyclerView>(R.id.routes_service_level_recycler_view)?.childCount == 1 }
@@ -355,16 +353,14 @@ class RoutesTest : BackendTest() {
         val main = startApp()
         createSensorRoute()
         val list = routesList(main, 1)
-        await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
+        awaitIncidences(list)
         val routes = routesFragment(main)
-        list.getChildAt(0).findViewById<View>(R.id.imageViewRouteItemServiceLevelMenu).performClick()
-        await { routes.childFragmentManager.findFragmentByTag("EditRouteDialog")?.view != null }
-        (routes.childFragmentManager.findFragmentByTag("EditRouteDialog") as DialogFragment).requireView().findViewById<View>(R.id.buttonDelete).performClick()
+        editDialog(main, list, 0).requireView().findViewById<View>(R.id.buttonDelete).performClick()
         await { main.findViewById<View>(R.id.includeNoRoutes).visibility == View.VISIBLE }
         createSensorRoute()
         // As a swipe to refresh does; the second list, with the incidences, ends the refresh.
         routes.getViewModel<RoutesViewModel>().fetchRoutes()
-        await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
+        awaitIncidences(list)
         assertTrue(main.findViewById<View>(R.id.includeNoRoutes).visibility != View.VISIBLE)
         val again = controller(main).recreate().get()
         await { again.findViewById<RecyclerView>(R.id.routes_service_level_recycler_view)?.childCount == 1 }
