@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** N2: a push message becomes a system notification; a new push token reaches the server. */
+/** A push message becomes a system notification; a new push token reaches the server. */
 class PushServiceTest : BackendTest() {
 
     private fun deliver(intent: Intent) =

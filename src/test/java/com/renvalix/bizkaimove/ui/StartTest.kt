@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.IOException
 
-/** S1 (start) and S2 (main shell). `start` is also the README's start command: screenshot + the texts shown. */
+/** The start and the main shell. `start` is also the README's start command: screenshot + the texts shown. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartTest : BackendTest() {
 

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 
-/** C1-C4: the cameras tab against the stubs server's cameras (roads A-8, BI-631, N-637). */
+/** The cameras tab against the stubs server's cameras (roads A-8, BI-631, N-637). */
 class CamerasTabTest : BackendTest() {
 
     private val dao get() = get<CameraDao>(CameraDao::class.java)

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The map tab (jobs M1-M8) as MainActivity hosts it, on the stubs backend's data. */
+/** The map tab as MainActivity hosts it, on the stubs backend's data. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MapFragmentTest : BackendTest() {
     private lateinit var main: MainActivity

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** N1: the notifications list from the bell; remove one, then all (the bell's badge goes with them). */
+/** The notifications list from the bell; remove one, then all (the bell's badge goes with them). */
 class NotificationsTest : BackendTest() {
 
     @Test

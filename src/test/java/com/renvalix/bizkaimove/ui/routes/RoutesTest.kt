@@ -46,7 +46,7 @@ import java.net.URLEncoder
 import java.time.Duration
 import kotlin.math.ceil
 
-/** R1-R6: the routes tab against the stubs backend, with the Places gazetteer and the Directions stand-in. */
+/** The routes tab against the stubs backend, with the Places gazetteer and the Directions stand-in. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RoutesTest : BackendTest() {
 

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** T1-T3: the settings tab against the stubs server. */
+/** The settings tab against the stubs server. */
 class SettingsTest : BackendTest() {
 
     private val preferences get() = get<SharedPreferences>(SharedPreferences::class.java)

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** D1-D6: the side screens reached from the drawer and the channels tab, against the stubs server. */
+/** The side screens reached from the drawer and the channels tab, against the stubs server. */
 class SideScreensTest : BackendTest() {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())

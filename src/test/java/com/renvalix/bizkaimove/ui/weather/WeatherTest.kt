@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** W1: the three forecast days, the city list and the selected city's header (Euskalmet XML of the stubs server). */
+/** The three forecast days, the city list and the selected city's header (Euskalmet XML of the stubs server). */
 class WeatherTest : BackendTest() {
 
     @Test
