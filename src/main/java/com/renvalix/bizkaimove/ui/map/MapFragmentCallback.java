@@ -4,16 +4,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.maps.android.collections.MarkerManager;
 
-import d4.k_2;
-import d4.m_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import java.util.List;
 
 /**
- * Carries a list, fragment, activity and seven marker collections until m_2 calls a(). All ten
+ * Carries a list, fragment, activity and seven marker collections until the map calls onMapReady. All ten
  * values are forwarded in constructor order.
  */
-public final class MapFragmentCallback implements m_2 {
+public final class MapFragmentCallback implements OnMapReadyCallback {
     public final int caseId;
     public final List list;
     public final MapFragment mapFragment;
@@ -40,8 +40,8 @@ public final class MapFragmentCallback implements m_2 {
         this.collection7 = collection7;
     }
 
-    @Override // d4.m_2
-    public final void a(k_2 map) {
+    @Override // com.google.android.gms.maps.OnMapReadyCallback
+    public final void onMapReady(GoogleMap map) {
         // caseId 0 processes alerts and any other value processes camera groups. Both handlers
         // take the same argument order. The collections share one type, so swapping two at
         // construction still compiles but changes which collection each handler receives.

@@ -1,18 +1,17 @@
 package com.renvalix.bizkaimove.ui.map;
 
-import M5.a_2;
-
-import d4.g_2;
-
-import f4.m_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
 /**
- * b() ignores caseId and always forwards to the onViewCreated handler, so only onMarkerClick
+ * onExplainReason ignores caseId and always forwards to the onViewCreated handler, so only onMarkerClick
  * depends on the case value.
  */
-public final class MapMarkerListener implements a_2, g_2 {
+public final class MapMarkerListener implements ExplainReasonCallback, GoogleMap.OnMarkerClickListener {
     public final int caseId;
     public final MapFragment mapFragment;
 
@@ -21,13 +20,13 @@ public final class MapMarkerListener implements a_2, g_2 {
         this.mapFragment = mapFragment;
     }
 
-    @Override // M5.a_2
-    public void b(P5.b_2 scope, List list) {
-        MapFragment.onViewCreated$lambda$7$lambda$6(this.mapFragment, scope, list);
+    @Override // com.permissionx.guolindev.callback.ExplainReasonCallback
+    public void onExplainReason(ExplainScope scope, List deniedList) {
+        MapFragment.onViewCreated$lambda$7$lambda$6(this.mapFragment, scope, deniedList);
     }
 
-    @Override // d4.g_2
-    public boolean onMarkerClick(m_2 marker) {
+    @Override // com.google.android.gms.maps.GoogleMap.OnMarkerClickListener
+    public boolean onMarkerClick(Marker marker) {
         // There is no case 0, so caseId 0 and anything above 5 both reach processNodes. The chosen
         // handler's boolean is returned unchanged.
         switch (this.caseId) {

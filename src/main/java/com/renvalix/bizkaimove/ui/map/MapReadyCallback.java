@@ -9,8 +9,9 @@ import com.renvalix.bizkaimove.ui.routes.route.RouteActivity;
 import com.renvalix.bizkaimove.ui.routes.routePaths.RoutePathsActivity;
 import com.renvalix.bizkaimove.ui.side.roadInfo.mapDetails.MapDetailsFragment;
 
-import d4.k_2;
-import d4.m_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.Optional;
 
@@ -18,20 +19,20 @@ import java.util.Optional;
  * The two Object slots are cast differently for each caseId, so the objects passed at construction
  * must match the types the chosen case expects.
  */
-public final class MapReadyCallback implements m_2 {
+public final class MapReadyCallback implements OnMapReadyCallback {
     public final int caseId;
     public final Object first;
     public final Object second;
 
-    public MapReadyCallback(int caseId, Object obj, Object obj2) {
+    public MapReadyCallback(int caseId, Object first, Object second) {
         this.caseId = caseId;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
-    @Override // d4.m_2
-    public final void a(k_2 map) {
-        // A mismatched type throws ClassCastException only when a() runs, not when the callback is
+    @Override // com.google.android.gms.maps.OnMapReadyCallback
+    public final void onMapReady(GoogleMap map) {
+        // A mismatched type throws ClassCastException only when onMapReady runs, not when the callback is
         // built. Values 5 and above reach MapDetailsFragment, which receives first uncast.
         switch (this.caseId) {
             case 0:
@@ -41,7 +42,7 @@ public final class MapReadyCallback implements m_2 {
                 MapFragment.drawLimitsOnMap$lambda$79((MapFragment) this.first, (FragmentActivity) this.second, map);
                 break;
             case 2:
-                SelectBeaconsFragment.moveCameraToOrigin$lambda$12((f4.m_2) this.first, (Optional) this.second, map);
+                SelectBeaconsFragment.moveCameraToOrigin$lambda$12((Marker) this.first, (Optional) this.second, map);
                 break;
             case 3:
                 RouteActivity.initMap$lambda$9((RouteActivity) this.first, (MapView) this.second, map);
