@@ -280,9 +280,9 @@ class MapFragment: NavHostFragment() {
                     .onExplainRequestReason { scope, deniedList ->
                         scope.showRequestReasonDialog(
                             deniedList,
-                            getString(2132017487),
-                            getString(2132017280),
-                            getString(2132017281)
+                            getString(R.string.permission_location_reason),
+                            getString(R.string.permission_reason_accept),
+                            getString(R.string.permission_reason_cancel)
                         )
                     }
                     .request { allGranted, _, _ ->
@@ -716,7 +716,7 @@ class MapFragment: NavHostFragment() {
     private fun setUi() {
         with(binding) {
             imageViewWeather.setOnClickListener {
-                Navigation.findNavController(requireActivity(), 2131362071).navigate(2131361867, null, null)
+                Navigation.findNavController(requireActivity(), R.id.fragment).navigate(R.id.dest_weather_activity, null, null)
             }
             chipIncidence.setOnClickListener{ showChipIncidences((it as Chip).isChecked) }
             chipAlerts.setOnClickListener{ showChipAlerts((it as Chip).isChecked) }

@@ -105,7 +105,7 @@ class CameraDialog : DialogFragment() {
                 .into(binding.cameraDialogFavoriteImageView)}
         else{
             Glide.with(binding.cameraDialogFavoriteImageView.context)
-                .load(2131230928)
+                .load(R.drawable.ic_camera_dialog_no_favorite)
                 .centerCrop()
                 .into(binding.cameraDialogFavoriteImageView)}
         val ruta = UrlsConfigUtil.constructCameraUrl(this.requireContext(),camera.image)

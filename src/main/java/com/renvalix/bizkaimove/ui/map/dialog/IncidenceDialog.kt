@@ -90,7 +90,7 @@ class IncidenceDialog() : DialogFragment() {
                     val downloadCompleteBar = Snackbar.make(
                         broadcastBinding.root.rootView,
                         this@IncidenceDialog.getString(R.string.download_complete),
-                        0
+                        Snackbar.LENGTH_LONG
                     )
                     // The handler passed here opens the file that the completed download produced.
                     downloadCompleteBar.setAction(R.string.open_pdf) { view ->
@@ -102,13 +102,12 @@ class IncidenceDialog() : DialogFragment() {
         }
 
         context?.let {
-            // 4: the receiver is not exported.
             ContextCompat.registerReceiver(
                 it,
                 broadcastReceiver,
                 IntentFilter(
                     DownloadManager.ACTION_DOWNLOAD_COMPLETE
-                ), 4
+                ), ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
     }
