@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.map
 /**
  * Turns each section of one alert into an Alert and appends it to alertMapped.
  */
-@Suppress("ClassName")
 internal class AlertSectionCollector(
         private val alertMapped: MutableList<Alert>,
         private val alert: AlertResponse,

@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 // Emits loading states, fetches the alerts and then re-emits the (empty) local query as success or error.
-@Suppress("ClassName")
 internal suspend inline fun FlowCollector<AsyncResult<Any?>>.alertsNetworkBoundResource(
     viewModel: MapViewModel,
     serviceToken: String,

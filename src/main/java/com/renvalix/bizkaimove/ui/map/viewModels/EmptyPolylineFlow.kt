@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.flow
  */
 internal fun emptyPolylineFlow(): Flow<MapRoadPolyline> {
     return flow {
-        val polyline = MapRoadPolyline(listOf())
-        emit(polyline)
+        emit(MapRoadPolyline(listOf()))
     }
 }

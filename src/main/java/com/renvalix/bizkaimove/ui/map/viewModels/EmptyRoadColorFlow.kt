@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.flow
  */
 internal fun emptyRoadColorFlow(): Flow<MapRoadColorList> {
     return flow {
-        val polyline = MapRoadColorList(listOf())
-        emit(polyline)
+        emit(MapRoadColorList(listOf()))
     }
 }

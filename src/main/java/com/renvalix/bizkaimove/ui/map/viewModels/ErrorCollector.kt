@@ -11,7 +11,6 @@ internal class ErrorCollector<T: Any>(
     private val throwable: Throwable): FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val polylineItemResource = AsyncResult.error(throwable, value)
-        downstream.emit(polylineItemResource)
+        downstream.emit(AsyncResult.error(throwable, value))
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ReloadSuccessCollector<T: Any>(private val downstream: FlowCollector<AsyncResult<T>>): FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val polylineItemResource = AsyncResult.success(value)
-        downstream.emit(polylineItemResource)
+        downstream.emit(AsyncResult.success(value))
     }
 }
