@@ -7,9 +7,9 @@ internal object SetFavoriteAction : (Pair<Marker, Boolean>)-> Unit {
     override fun invoke(pair: Pair<Marker, Boolean>) {
         val mapMarker = pair.first
         // Throws ClassCastException when the marker's tag is not a Camera.
-        val camera = mapMarker.getTag() as Camera
+        val camera = mapMarker.tag as Camera
         camera.favorite = pair.second
-        mapMarker.setTag(camera)
+        mapMarker.tag = camera
         // Reshown to reflect the new flag.
         pair.first.showInfoWindow()
     }

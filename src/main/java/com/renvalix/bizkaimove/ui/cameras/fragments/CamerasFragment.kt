@@ -34,10 +34,10 @@ class CamerasFragment : Fragment() {
         onKeyboardVisibilityChanged(keyboardVisible)
     }
     
-    private lateinit var binding: com.renvalix.bizkaimove.databinding.CamerasFragmentBinding
+    private lateinit var binding: CamerasFragmentBinding
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = com.renvalix.bizkaimove.databinding.CamerasFragmentBinding.inflate(inflater)
+        binding = CamerasFragmentBinding.inflate(inflater)
         setObservers()
         setListeners()
         setSearch()

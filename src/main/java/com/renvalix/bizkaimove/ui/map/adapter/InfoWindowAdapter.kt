@@ -41,7 +41,7 @@ class InfoWindowAdapter (private val context: Context) : GoogleMap.InfoWindowAda
     override fun getInfoWindow(marker: Marker): View? {
         // Each branch tests the tag type before casting, so a tag of the wrong type never throws
         // here.
-        if (marker.getTag() is Incidence) {
+        if (marker.tag is Incidence) {
             val inc : Incidence = marker.tag as Incidence
             // A pdf incidence returns null from both methods, which gives the default window.
             if(!inc.pdf) {
