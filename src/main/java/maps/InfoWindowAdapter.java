@@ -2,13 +2,13 @@ package maps;
 
 import android.view.View;
 
-import f4.m_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Called through MapListenerStub: code 1 calls getInfoWindow, code 2 calls getInfoContents.
  */
 public interface InfoWindowAdapter {
-    public abstract View getInfoContents(m_2 marker);
+    public abstract View getInfoContents(Marker marker);
 
-    public abstract View getInfoWindow(m_2 marker);
+    public abstract View getInfoWindow(Marker marker);
 }

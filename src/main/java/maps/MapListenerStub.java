@@ -7,7 +7,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
 import com.renvalix.bizkaimove.ui.map.MapFragment;
 import com.renvalix.bizkaimove.ui.map.MapMarkerListener;
 import com.renvalix.bizkaimove.ui.routes.addRoute.MapPickDialog;
@@ -119,13 +126,13 @@ public final class MapListenerStub extends V3.b_2 {
         switch (this.kind) {
             case 0:
                 if (i == 1) {
-                    // Each event builds a new f4.m_2, so the same marker arrives as a different
+                    // Each event builds a new Marker, so the same marker arrives as a different
                     // instance on every callback.
                     Z3.c_2 clickedDelegate = Z3.b_2.A(parcel.readStrongBinder());
                     // In every case this runs after all arguments are read and before the listener
                     // is invoked.
                     Z3.j_2.b(parcel);
-                    f4.m_2 clickedMarker = new f4.m_2(clickedDelegate);
+                    Marker clickedMarker = new Marker(clickedDelegate);
                     boolean onMarkerClick = ((OnMarkerClickListener) this.target).onMarkerClick(clickedMarker);
                     // Under the Android Parcel convention, the no-exception header must come
                     // before any reply payload, because the caller reads it first.
@@ -162,12 +169,12 @@ public final class MapListenerStub extends V3.b_2 {
                 if (i == 1) {
                     Z3.c_2 dragStartDelegate = Z3.b_2.A(parcel.readStrongBinder());
                     Z3.j_2.b(parcel);
-                    f4.m_2 dragStartMarker = new f4.m_2(dragStartDelegate);
+                    Marker dragStartMarker = new Marker(dragStartDelegate);
                     ((OnMarkerDragListener) this.target).onMarkerDragStart(dragStartMarker);
                 } else if (i == 2) {
                     Z3.c_2 dragDelegate = Z3.b_2.A(parcel.readStrongBinder());
                     Z3.j_2.b(parcel);
-                    f4.m_2 draggedMarker = new f4.m_2(dragDelegate);
+                    Marker draggedMarker = new Marker(dragDelegate);
                     ((OnMarkerDragListener) this.target).onMarkerDrag(draggedMarker);
                 } else {
                     // Codes other than 1, 2 or 3 are rejected before anything is read.
@@ -176,7 +183,7 @@ public final class MapListenerStub extends V3.b_2 {
                     }
                     Z3.c_2 dragEndDelegate = Z3.b_2.A(parcel.readStrongBinder());
                     Z3.j_2.b(parcel);
-                    f4.m_2 dragEndMarker = new f4.m_2(dragEndDelegate);
+                    Marker dragEndMarker = new Marker(dragEndDelegate);
                     ((OnMarkerDragListener) this.target).onMarkerDragEnd(dragEndMarker);
                 }
                 reply.writeNoException();
@@ -185,7 +192,7 @@ public final class MapListenerStub extends V3.b_2 {
                 if (i == 1) {
                     Z3.c_2 infoClickDelegate = Z3.b_2.A(parcel.readStrongBinder());
                     Z3.j_2.b(parcel);
-                    f4.m_2 infoClickMarker = new f4.m_2(infoClickDelegate);
+                    Marker infoClickMarker = new Marker(infoClickDelegate);
                     ((OnInfoWindowClickListener) this.target).onInfoWindowClick(infoClickMarker);
                     reply.writeNoException();
                     return true;
@@ -195,7 +202,7 @@ public final class MapListenerStub extends V3.b_2 {
                 if (i == 1) {
                     Z3.c_2 longClickDelegate = Z3.b_2.A(parcel.readStrongBinder());
                     Z3.j_2.b(parcel);
-                    f4.m_2 longClickMarker = new f4.m_2(longClickDelegate);
+                    Marker longClickMarker = new Marker(longClickDelegate);
                     ((OnInfoWindowLongClickListener) this.target).onInfoWindowLongClick(longClickMarker);
                     reply.writeNoException();
                     return true;
@@ -205,7 +212,7 @@ public final class MapListenerStub extends V3.b_2 {
                 if (i == 1) {
                     Z3.c_2 closedDelegate = Z3.b_2.A(parcel.readStrongBinder());
                     Z3.j_2.b(parcel);
-                    f4.m_2 closedMarker = new f4.m_2(closedDelegate);
+                    Marker closedMarker = new Marker(closedDelegate);
                     MapFragment.onAlertMarkerDeselected(((MapMarkerListener) this.target).fragment, closedMarker);
                     reply.writeNoException();
                     return true;
@@ -215,7 +222,7 @@ public final class MapListenerStub extends V3.b_2 {
                 if (i == 1) {
                     Z3.c_2 windowDelegate = Z3.b_2.A(parcel.readStrongBinder());
                     Z3.j_2.b(parcel);
-                    f4.m_2 windowMarker = new f4.m_2(windowDelegate);
+                    Marker windowMarker = new Marker(windowDelegate);
                     // The view from the adapter, null included, is wrapped and written unchanged
                     // after the no-exception header.
                     View infoWindow = ((InfoWindowAdapter) this.target).getInfoWindow(windowMarker);
@@ -225,7 +232,7 @@ public final class MapListenerStub extends V3.b_2 {
                 } else if (i == 2) {
                     Z3.c_2 contentsDelegate = Z3.b_2.A(parcel.readStrongBinder());
                     Z3.j_2.b(parcel);
-                    f4.m_2 contentsMarker = new f4.m_2(contentsDelegate);
+                    Marker contentsMarker = new Marker(contentsDelegate);
                     View infoContents = ((InfoWindowAdapter) this.target).getInfoContents(contentsMarker);
                     S3.b_2 infoContentsWrapper = new S3.b_2(infoContents);
                     reply.writeNoException();
@@ -248,7 +255,7 @@ public final class MapListenerStub extends V3.b_2 {
                                 : new Z3.q(groundOverlayBinder, "com.google.android.gms.maps.model.internal.IGroundOverlayDelegate", 3);
                     }
                     Z3.j_2.b(parcel);
-                    f4.i groundOverlay = new f4.i(groundOverlayDelegate);
+                    GroundOverlay groundOverlay = new GroundOverlay(groundOverlayDelegate);
                     ((OnGroundOverlayClickListener) this.target).onGroundOverlayClick(groundOverlay);
                     reply.writeNoException();
                     return true;
@@ -266,7 +273,7 @@ public final class MapListenerStub extends V3.b_2 {
                                 : new Z3.n_2(circleBinder, "com.google.android.gms.maps.model.internal.ICircleDelegate", 3);
                     }
                     Z3.j_2.b(parcel);
-                    f4.f_2 circle = new f4.f_2(circleDelegate);
+                    Circle circle = new Circle(circleDelegate);
                     ((OnCircleClickListener) this.target).onCircleClick(circle);
                     reply.writeNoException();
                     return true;
@@ -284,7 +291,7 @@ public final class MapListenerStub extends V3.b_2 {
                                 : new Z3.d_2(polygonBinder, "com.google.android.gms.maps.model.internal.IPolygonDelegate", 3);
                     }
                     Z3.j_2.b(parcel);
-                    f4.p_2 polygon = new f4.p_2(polygonDelegate);
+                    Polygon polygon = new Polygon(polygonDelegate);
                     ((OnPolygonClickListener) this.target).onPolygonClick(polygon);
                     reply.writeNoException();
                     return true;
@@ -302,7 +309,7 @@ public final class MapListenerStub extends V3.b_2 {
                                 : new Z3.g_2(polylineBinder, "com.google.android.gms.maps.model.internal.IPolylineDelegate", 3);
                     }
                     Z3.j_2.b(parcel);
-                    f4.r_2 polyline = new f4.r_2(polylineDelegate);
+                    Polyline polyline = new Polyline(polylineDelegate);
                     ((OnPolylineClickListener) this.target).onPolylineClick(polyline);
                     reply.writeNoException();
                     return true;

@@ -1,10 +1,10 @@
 package maps;
 
-import f4.f_2;
+import com.google.android.gms.maps.model.Circle;
 
 /**
  * Invoked through MapListenerStub kind 8, only on transaction code 1.
  */
 public interface OnCircleClickListener {
-    public abstract void onCircleClick(f_2 circle);
+    public abstract void onCircleClick(Circle circle);
 }

@@ -1,10 +1,10 @@
 package maps;
 
-import f4.m_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Invoked through MapListenerStub kind 3, only on transaction code 1.
  */
 public interface OnInfoWindowClickListener {
-    public abstract void onInfoWindowClick(m_2 marker);
+    public abstract void onInfoWindowClick(Marker marker);
 }

@@ -1,10 +1,10 @@
 package maps;
 
-import f4.m_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Invoked through MapListenerStub kind 4, only on transaction code 1.
  */
 public interface OnInfoWindowLongClickListener {
-    public abstract void onInfoWindowLongClick(m_2 marker);
+    public abstract void onInfoWindowLongClick(Marker marker);
 }

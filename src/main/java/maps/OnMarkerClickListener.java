@@ -1,10 +1,10 @@
 package maps;
 
-import f4.m_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * The result goes back to the caller as 1 for true, 0 for false.
  */
 public interface OnMarkerClickListener {
-    public abstract boolean onMarkerClick(m_2 marker);
+    public abstract boolean onMarkerClick(Marker marker);
 }

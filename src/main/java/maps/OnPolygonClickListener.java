@@ -1,10 +1,10 @@
 package maps;
 
-import f4.p_2;
+import com.google.android.gms.maps.model.Polygon;
 
 /**
  * Invoked through MapListenerStub kind 9, only on transaction code 1.
  */
 public interface OnPolygonClickListener {
-    public abstract void onPolygonClick(p_2 polygon);
+    public abstract void onPolygonClick(Polygon polygon);
 }

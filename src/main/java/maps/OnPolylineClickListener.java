@@ -1,10 +1,10 @@
 package maps;
 
-import f4.r_2;
+import com.google.android.gms.maps.model.Polyline;
 
 /**
  * Invoked through MapListenerStub kind 10, only on transaction code 1.
  */
 public interface OnPolylineClickListener {
-    public abstract void onPolylineClick(r_2 polyline);
+    public abstract void onPolylineClick(Polyline polyline);
 }
