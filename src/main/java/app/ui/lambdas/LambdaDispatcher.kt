@@ -1,7 +1,5 @@
 package app.ui.lambdas
 
-import E.f_2
-
 import app.popup.PermissionCallback
 import app.popup.PermissionRequester
 
@@ -22,7 +20,8 @@ import android.content.pm.PackageManager
 import android.util.Log
 import android.view.ViewGroup
 
-import androidx.fragment.app.J_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.d_2
 import androidx.fragment.app.p_2
 import androidx.lifecycle.S_2
@@ -85,7 +84,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
     /**
      * Kind 17 keeps the navigator as receiver and the fragment as argument; entry is not kept.
      */
-    constructor(fragment: J_2, entry: j_2, navigator: l_2) : this(17, navigator, fragment)
+    constructor(fragment: Fragment, entry: j_2, navigator: l_2) : this(17, navigator, fragment)
 
     /**
      * Kind 14 keeps the navigator and entry; flag is not kept.
@@ -140,7 +139,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                                         for (perm in this) {
                                             // A permission granted since the request is moved to
                                             // granted here.
-                                            if (f_2.a(it.requireContext(), perm) ==
+                                            if (ContextCompat.checkSelfPermission(it.requireContext(), perm) ==
                                                 PackageManager.PERMISSION_GRANTED) {
                                                 s.deniedPermissions.remove(perm); s.grantedPermissions.add(perm)
                                             }
@@ -200,8 +199,8 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 .let {
                     // The file sits under the application context's files directory, so it is the
                     // same for any context of the app.
-                    val fileName = Intrinsics.k(".preferences_pb", (argument as PreferenceName).name)
-                    File(it.applicationContext.filesDir, Intrinsics.k(fileName, "datastore/"))
+                    val fileName = Intrinsics.stringPlus(".preferences_pb", (argument as PreferenceName).name)
+                    File(it.applicationContext.filesDir, Intrinsics.stringPlus(fileName, "datastore/"))
                 } }
             11 -> {
                 return (receiver as KFunctionImpl)
@@ -314,7 +313,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) : 
                 // belonging to this fragment.
                 for (entry in it.f.t.value) {
                     if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                        Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment ${argument as J_2?} viewmodel being cleared")
+                        Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment ${argument as Fragment?} viewmodel being cleared")
                     }
                     it.b(entry)
                 }
