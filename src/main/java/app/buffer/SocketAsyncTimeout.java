@@ -33,7 +33,7 @@ public final class SocketAsyncTimeout extends Timeout {
         } catch (Exception e) {
             Okio.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
         } catch (AssertionError error) {
-            if (com.bumptech.glide.c_2.s(error)) {
+            if (okio.Okio.isAndroidGetsocknameError(error)) {
                 Okio.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, error);
                 return;
             }
