@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import tasks.TaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 public final class MainHandlerExecutor extends TaskExecutor {
 

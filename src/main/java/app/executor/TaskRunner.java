@@ -2,7 +2,7 @@ package app.executor;
 
 import android.os.Looper;
 
-import tasks.TaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 public final class TaskRunner extends TaskExecutor {
 

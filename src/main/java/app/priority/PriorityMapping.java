@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 import app.text.StringJoiner;
-import app.transport.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Two-way table between Priority and small ints; both directions are filled once here and must
