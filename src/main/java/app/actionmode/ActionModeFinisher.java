@@ -26,7 +26,7 @@ public final class ActionModeFinisher implements ActionModeCallback {
         // Once markDismissed has run, finishing is skipped until resetDismissed clears the flag.
         if (!dismissed) {
             ActionBarContextView view = (ActionBarContextView) this.view;
-            view.F = null;
+            view.mVisibilityAnim = null;
             ActionBarContextView.b(view, mode);
         }
     }

@@ -70,7 +70,7 @@ public final class UnusedAppRestrictionsStub extends Binder
 
             if (callback != null) {
                 // The callback is passed on, so the service can deliver its result through it.
-                service.a(callback);
+                service.isPermissionRevocationEnabled(callback);
             }
             // Code 1 always reports handled and writes nothing to reply.
             return true;

@@ -91,7 +91,7 @@ public class PopupHelper {
             // Masking with 7 keeps the horizontal gravity bits. In RTL, START resolves to RIGHT,
             // and the anchor width is subtracted so the offset counts from the anchor's right
             // edge.
-            if ((Gravity.getAbsoluteGravity(this.gravity, this.anchorView.getLayoutDirection()) & 7) == Gravity.RIGHT) {
+            if ((Gravity.getAbsoluteGravity(this.gravity, this.anchorView.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
                 xOffset -= this.anchorView.getWidth();
             }
             popup.setHorizontalOffset(xOffset);
