@@ -19,9 +19,9 @@ import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.t_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase;
 
 import cache.CacheKey;
@@ -213,7 +213,7 @@ public final class MultiTypeHolder implements Callback, Marker, Visitor, Holder,
    }
 
    public void postState(CoroutineBuilders state) {
-      ((F_2)this.primary).postValue(state);
+      ((MutableLiveData)this.primary).postValue(state);
       // The state is posted first. The future then completes on ConfigFlags, fails with the cause
       // on Segment and stays open for any other state.
       boolean succeeded = state instanceof ConfigFlags;
@@ -807,8 +807,8 @@ public final class MultiTypeHolder implements Callback, Marker, Visitor, Holder,
    }
 
    public Long queryLongValue(String key) {
-      t_2 query = t_2.a(1, "SELECT long_value FROM Preference where `key`=?");
-      query.l(1, key);
+      RoomSQLiteQuery query = RoomSQLiteQuery.a(1, "SELECT long_value FROM Preference where `key`=?");
+      query.bindString(1, key);
       RoomDatabase database = (RoomDatabase)this.primary;
       database.assertNotSuspendingTransaction();
       Long none = null;
@@ -818,9 +818,9 @@ public final class MultiTypeHolder implements Callback, Marker, Visitor, Holder,
          // null when no row matches or long_value is NULL.
          return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : none;
       } finally {
-         // The cursor is closed and query.c() called even when reading throws.
+         // The cursor is closed and query.release() called even when reading throws.
          cursor.close();
-         query.c();
+         query.release();
       }
    }
 
@@ -865,7 +865,7 @@ public final class MultiTypeHolder implements Callback, Marker, Visitor, Holder,
             this.secondary = new ReferenceQueue<>();
             return;
          case 9:
-            this.primary = new F_2();
+            this.primary = new MutableLiveData();
             this.secondary = new Consumer();
             // The live value starts at PENDING while the future stays open.
             postState(Visitor.PENDING);

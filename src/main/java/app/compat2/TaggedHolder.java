@@ -627,8 +627,8 @@ public class TaggedHolder implements ApiCallback, ResponseConverter, RemoteInvoc
 
     /**
      * The reader is created once per body and stored on it, so later reads reuse it. The charset
-     * falls back to Charsets.b when the body has no content type or no charset. The body is closed
-     * whether parsing succeeds or throws.
+     * falls back to Charsets.UTF_8 when the body has no content type or no charset. The body is
+     * closed whether parsing succeeds or throws.
      */
     @Override
     public Object readJson(Object value) {
@@ -638,8 +638,8 @@ public class TaggedHolder implements ApiCallback, ResponseConverter, RemoteInvoc
             BufferedSource source = body.source();
             ContentType contentType = body.contentType();
             Charset charset;
-            if (contentType == null || (charset = contentType.charset(Charsets.b)) == null) {
-                charset = Charsets.b;
+            if (contentType == null || (charset = contentType.charset(Charsets.UTF_8)) == null) {
+                charset = Charsets.UTF_8;
             }
             reader = new BomAwareReader(source, charset);
             body.reader = reader;
