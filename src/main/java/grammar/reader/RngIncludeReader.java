@@ -89,13 +89,13 @@ public class RngIncludeReader extends SimpleState implements PatternOwner {
             for (int i = 0; i < children.length; i++) {
                 SchemaContext ctx = grammar.getContext(children[i]);
                 oldValues[i] = new SchemaContext();
-                oldValues[i].abstractFlag = ctx.abstractFlag;
-                oldValues[i].name = ctx.name;
-                oldValues[i].grammarType = ctx.grammarType;
+                oldValues[i].haveHead = ctx.haveHead;
+                oldValues[i].combineMethod = ctx.combineMethod;
+                oldValues[i].redefinition = ctx.redefinition;
 
-                ctx.abstractFlag = false;
-                ctx.name = null;
-                ctx.grammarType = SchemaContext.NULL_TYPE;
+                ctx.haveHead = false;
+                ctx.combineMethod = null;
+                ctx.redefinition = SchemaContext.ORIGINAL_NOT_FOUND_YET;
             }
 
             // Without href the included grammar is not read, but the restore loop below still
@@ -117,15 +117,15 @@ public class RngIncludeReader extends SimpleState implements PatternOwner {
                 // A definition that is still cleared was not found in the included grammar, so
                 // overriding it is an error; this has to be checked before the restore below
                 // overwrites the field.
-                if (ctx.grammarType == SchemaContext.NULL_TYPE)
+                if (ctx.redefinition == SchemaContext.ORIGINAL_NOT_FOUND_YET)
                     grammar.reportNamedError(children[i].name, "RELAXNGReader.RedefiningUndefined");
 
                 // Restoring makes the include element's own definitions win over the included
                 // ones.
                 SchemaContext old = oldValues[i];
-                ctx.abstractFlag = old.abstractFlag;
-                ctx.name = old.name;
-                ctx.grammarType = old.grammarType;
+                ctx.haveHead = old.haveHead;
+                ctx.combineMethod = old.combineMethod;
+                ctx.redefinition = old.redefinition;
             }
         }
     }

@@ -32,9 +32,9 @@ public final class GrammarRule extends RngChildElementReader {
         if (((RngSchemaReader) reader).schemaContext != null) {
             // The pending list is chosen by inFirstGroup as it stands when the element starts.
             if (((RngSchemaReader) reader).inFirstGroup) {
-                ((RngSchemaReader) reader).schemaContext.pendingOne.add(pattern);
+                ((RngSchemaReader) reader).schemaContext.directRefs.add(pattern);
             } else {
-                ((RngSchemaReader) reader).schemaContext.pendingTwo.add(pattern);
+                ((RngSchemaReader) reader).schemaContext.indirectRefs.add(pattern);
             }
         }
     }

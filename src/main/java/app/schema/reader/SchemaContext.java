@@ -5,22 +5,22 @@ import java.util.Vector;
 import status.StatusToken;
 
 /**
- * pendingOne and pendingTwo collect grammars started while this context is set on the reader.
+ * directRefs and indirectRefs collect grammars started while this context is set on the reader.
  */
 public final class SchemaContext {
-    public boolean abstractFlag = false; // 摘要
-    public String name = null; // 名称
-    public StatusToken grammarType = EMPTY_TYPE;
-    public final Vector pendingOne = new Vector();// 等待一个
-    public final Vector pendingTwo = new Vector();// 等待两个
+    public boolean haveHead = false;
+    public String combineMethod = null;
+    public StatusToken redefinition = NOT_BEING_REDEFINED;
+    public final Vector directRefs = new Vector();
+    public final Vector indirectRefs = new Vector();
 
     /**
      * The three tokens are built alike but are separate instances. Statics initialise before any
-     * instance, so grammarType never starts null.
+     * instance, so redefinition never starts null.
      */
-    public static final StatusToken EMPTY_TYPE = new StatusToken(6);
+    public static final StatusToken NOT_BEING_REDEFINED = new StatusToken(6);
 
-    public static final StatusToken NULL_TYPE = new StatusToken(6);
+    public static final StatusToken ORIGINAL_NOT_FOUND_YET = new StatusToken(6);
 
-    public static final StatusToken ANY_TYPE = new StatusToken(6);
+    public static final StatusToken ORIGINAL_FOUND = new StatusToken(6);
 }
