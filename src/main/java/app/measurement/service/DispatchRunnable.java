@@ -132,10 +132,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 3:
                 MeasurementService service3 = (MeasurementService) this.target;
-                RemoteAppService RemoteAppService = service3.remote;
+                RemoteAppService remoteAppService = service3.remote;
                 // Without a bound remote service the screen is dropped and recordActivity is not
                 // called.
-                if (RemoteAppService == null) {
+                if (remoteAppService == null) {
                     service3.getLogger().error.log("Failed to send current screen to service");
                     return;
                 }
@@ -143,13 +143,10 @@ public final class DispatchRunnable implements Runnable {
                     ScreenInfo currentScreen = (ScreenInfo) this.payload;
                     // A null screen is sent as null name and class with id 0.
                     if (currentScreen == null) {
-                        RemoteAppService.setCurrentScreen(null, null, ((MeasurementRuntime) service3.runtime).context.getPackageName(), 0L);
+                        remoteAppService.setCurrentScreen(null, null, ((MeasurementRuntime) service3.runtime).context.getPackageName(), 0L);
                     }
                     else {
-                        String packageName = currentScreen.screenName;
-                        String packageName2 = currentScreen.screenClass;
-                        long packageName3 = currentScreen.screenId;
-                        RemoteAppService.setCurrentScreen(packageName, packageName2, ((MeasurementRuntime) service3.runtime).context.getPackageName(), packageName3);
+                        remoteAppService.setCurrentScreen(currentScreen.screenName, currentScreen.screenClass, ((MeasurementRuntime) service3.runtime).context.getPackageName(), currentScreen.screenId);
                     }
                     service3.recordActivity();
                 }
