@@ -181,10 +181,8 @@ public class TaggedHolder implements ApiCallback, ResponseConverter, RemoteInvoc
 
     public TaggedHolder(MethodNamer request) {
         this.tag = 4;
-        String str = request.buildMethodName();
-        String str2 = request.withPrefix();
-        this.first = str;
-        this.second = str2;
+        this.first = request.buildMethodName();
+        this.second = request.withPrefix();
     }
 
     @Override
