@@ -2,13 +2,13 @@ package com.renvalix.bizkaimove.ui.settings;
 
 import android.widget.CompoundButton;
 
-import checkable.InternalCheckedListener;
-
-import checkedlistener.GroupCheckedListener;
-
-import chipgroup.ChipSelectionGroup;
-
 import com.google.android.material.chip.Chip;
+
+import com.google.android.material.internal.CheckableGroup;
+
+import com.google.android.material.internal.CheckableGroup$1;
+
+import com.google.android.material.internal.MaterialCheckable;
 
 /**
  * Type 0 expects a SettingsFragment as target. Any other value expects a Chip.
@@ -32,20 +32,20 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
             default:
                 // Notify the chip's group first, then the chip's own listener
                 Chip chip = (Chip) this.target;
-                InternalCheckedListener internalListener = chip.J;
+                MaterialCheckable.OnCheckedChangeListener<Chip> internalListener = chip.onCheckedChangeListenerInternal;
                 if (internalListener != null) {
-                    // The cast assumes the internal listener is a GroupCheckedListener whose
-                    // target is a ChipSelectionGroup.
-                    ChipSelectionGroup group = (ChipSelectionGroup) ((GroupCheckedListener) internalListener).target;
+                    // The cast assumes the internal listener is the anonymous one CheckableGroup
+                    // sets on each chip, whose outer instance is that CheckableGroup.
+                    CheckableGroup<Chip> group = (CheckableGroup<Chip>) ((CheckableGroup$1) internalListener).this$0;
                     // Checking adds the chip to the group, and unchecking also passes the group's
                     // selectionRequired flag. The group is notified only when the call reports a
                     // change.
-                    if (isChecked ? group.check(chip) : group.uncheck(chip, group.selectionRequired)) {
-                        group.notifyCheckedStateChanged();
+                    if (isChecked ? group.checkInternal(chip) : group.uncheckInternal(chip, group.selectionRequired)) {
+                        group.onCheckedStateChanged();
                     }
                 }
                 // Runs whatever the group returned, so the chip's listener sees every toggle.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.I;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
