@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.renvalix.bizkaimove.BuildConfig
+import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.base.BaseActivity
 import com.renvalix.bizkaimove.databinding.SettingsFragmentBinding
 import com.permissionx.guolindev.PermissionX
@@ -44,27 +46,27 @@ class SettingsFragment : Fragment() {
             // is still shown.
             val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
             clipboard?.setPrimaryClip(ClipData.newPlainText("TOKEN", binding.textViewSettingsToken.text))
-            Snackbar.make(binding.root, getString(2132017555), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(binding.root, getString(R.string.settings_token_copied), Snackbar.LENGTH_SHORT).show()
         }
         binding.imageViewSettingsAppVersionClipboard.setOnClickListener {
             val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
             clipboard?.setPrimaryClip(ClipData.newPlainText("VERSION", binding.textViewSettingsAppVersion.text))
-            Snackbar.make(binding.root, getString(2132017561), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(binding.root, getString(R.string.settings_version_copied), Snackbar.LENGTH_SHORT).show()
         }
         binding.imageViewSettingsAppFlavourClipboard.setOnClickListener {
             val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
             clipboard?.setPrimaryClip(ClipData.newPlainText("FLAVOUR", binding.textViewSettingsAppFlavour.text))
-            Snackbar.make(binding.root, getString(2132017296), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(binding.root, getString(R.string.settings_flavour_copied), Snackbar.LENGTH_SHORT).show()
         }
         binding.imageViewSettingsAppEndpointBizkaimoveClipboard.setOnClickListener {
             val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
             clipboard?.setPrimaryClip(ClipData.newPlainText("ENDPOINT_BIZKAIMOVE", binding.textViewSettingsAppEndpointBizkaimove.text))
-            Snackbar.make(binding.root, getString(2132017275), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(binding.root, getString(R.string.settings_endpoint_bizkaimove_copied), Snackbar.LENGTH_SHORT).show()
         }
         binding.imageViewSettingsAppEndpointDjangoClipboard.setOnClickListener {
             val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
             clipboard?.setPrimaryClip(ClipData.newPlainText("ENDPOINT_DJANGO", binding.textViewSettingsAppEndpointDjango.text))
-            Snackbar.make(binding.root, getString(2132017276), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(binding.root, getString(R.string.settings_endpoint_django_copied), Snackbar.LENGTH_SHORT).show()
         }
         binding.switchSettingsNotifications.setOnCheckedChangeListener { button, isChecked ->
             if (applyingServerValue) return@setOnCheckedChangeListener
@@ -76,9 +78,9 @@ class SettingsFragment : Fragment() {
                     permissionRequest.onExplainRequestReason { scope, deniedList ->
                         scope.showRequestReasonDialog(
                             deniedList,
-                            getString(2132017489),
-                            getString(2132017280),
-                            getString(2132017281))
+                            getString(R.string.permission_notifications_reason),
+                            getString(R.string.permission_reason_accept),
+                            getString(R.string.permission_reason_cancel))
                     }
                     // On denial the switch is unchecked, which fires this listener again with
                     // false and stores notifications as off.
@@ -143,7 +145,7 @@ class SettingsFragment : Fragment() {
         binding.textViewSettingsToken.text = token
         // The version text is written only when a token arrives and is rewritten on every token
         // emission.
-        binding.textViewSettingsAppVersion.text = "2.7"
+        binding.textViewSettingsAppVersion.text = BuildConfig.VERSION_NAME
     }
 
     private fun setFlavour(flavour: String) {
@@ -182,12 +184,12 @@ class SettingsFragment : Fragment() {
             ) {
                 // Non-cancelable dialog whose button applies the selected language
                 val builder = MaterialAlertDialogBuilder(requireContext())
-                    .setTitle(2132017540)
-                    .setMessage(2132017539)
+                    .setTitle(R.string.settings_language_dialog_title)
+                    .setMessage(R.string.settings_language_dialog_message)
                     .setCancelable(false)
                 // The selected position is captured when the item is picked, and the language is
                 // applied only when the dialog button is pressed.
-                builder.setPositiveButton(2132017538, DialogInterface.OnClickListener { _, _ ->
+                builder.setPositiveButton(R.string.settings_language_dialog_accept, DialogInterface.OnClickListener { _, _ ->
                     settingsViewModel.setLanguage(position, requireActivity() as BaseActivity)
                 })
                 builder.create().show()

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.renvalix.bizkaimove.BuildConfig
 import com.renvalix.bizkaimove.base.BaseActivity
 import com.renvalix.bizkaimove.network.services.TokenService
 import com.renvalix.bizkaimove.util.LanguagesUtil
@@ -51,7 +52,7 @@ class SettingsViewModel(
         }
         // The first element is always true here.
         _language.postValue(true to sharedPreferences.getLanguage())
-        _flavour.postValue("release")
+        _flavour.postValue(BuildConfig.BUILD_TYPE)
         _endpointBizkaimove.postValue(
             UrlsConfigUtil.getProperty(ctx, UrlsConfigUtil.Companion.PropertyOptions.BIZKAIMOVE_URL)
         )
