@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each receiver value, null included, becomes a success result, and an empty receiver emits
  * nothing.
  */
-fun Flow<Unit?>.getNotificationsSuccess2Flow(): Flow<AsyncResult<Unit?>> {
+fun Flow<Unit?>.getNotificationsUnitSuccessFlow(): Flow<AsyncResult<Unit?>> {
     return object : Flow<AsyncResult<Unit?>> {
         override suspend fun collect(collector: FlowCollector<AsyncResult<Unit?>>) {
-            return this@getNotificationsSuccess2Flow.collect(GetNotificationsSuccess2Collector(collector))
+            return this@getNotificationsUnitSuccessFlow.collect(GetNotificationsUnitSuccessCollector(collector))
         }
     }
 }
