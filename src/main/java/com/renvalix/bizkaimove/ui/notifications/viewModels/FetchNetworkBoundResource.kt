@@ -16,9 +16,9 @@ internal suspend fun FlowCollector<AsyncResult<Any?>>.fetchNetworkBoundResource(
 ){
     emit(AsyncResult.loading(null))
     // first() suspends until the query emits once.
-    val cachedUsers = flow(RemoveNotificationsEmitNullLambda()).first()
+    val cachedNotifications = flow(RemoveNotificationsEmitNullLambda()).first()
 
-    emit(AsyncResult.loading(cachedUsers))
+    emit(AsyncResult.loading(cachedNotifications))
 
     // A failed refresh still re-emits the query's values, each paired with the caught throwable,
     // instead of ending the flow.
