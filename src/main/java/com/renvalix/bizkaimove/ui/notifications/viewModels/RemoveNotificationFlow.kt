@@ -10,9 +10,8 @@ class RemoveNotificationFlow(private val viewModel: NotificationsViewModel, priv
    // Emits loading states, runs the delete request, then emits the local data as success or error.
    suspend operator override fun invoke(collector: FlowCollector<Any?>) {
       collector.emit(AsyncResult.loading(null))
-      // Suspends for the builder's first value. The cast only succeeds if that value is null or a
-      // Void.
-      val data = flow(RemoveNotificationsEmitNullLambda()).first() as Void?
+      // Suspends for the builder's first value.
+      val data = flow(RemoveNotificationsEmitNullLambda()).first()
       collector.emit(AsyncResult.loading(data))
       val resultFlow = try {
          // Any throwable raised while collecting the delete flow, including one from its
