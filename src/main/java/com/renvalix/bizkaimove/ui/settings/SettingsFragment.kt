@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.switchmaterial.SwitchMaterial
 import com.renvalix.bizkaimove.BuildConfig
 import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.base.BaseActivity
@@ -88,7 +87,7 @@ class SettingsFragment : Fragment() {
                         if (allGranted) {
                             settingsViewModel.setNotifications(true, requireActivity() as BaseActivity)
                         } else {
-                            (button as SwitchMaterial).isChecked = false
+                            button.isChecked = false
                         }
                     }
                 } else {
