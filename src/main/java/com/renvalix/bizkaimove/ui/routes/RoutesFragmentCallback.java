@@ -1,25 +1,25 @@
 package com.renvalix.bizkaimove.ui.routes;
 
-import L0.j_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import e.b_2;
-
-public final class RoutesFragmentCallback implements b_2, j_2 {
+public final class RoutesFragmentCallback implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
     public final RoutesFragment fragment;
 
     public RoutesFragmentCallback(RoutesFragment routesFragment) {
         this.fragment = routesFragment;
     }
 
-    @Override // e.b_2
-    public void a(Object obj) {
-        // The argument is cast to e.a_2, so any other type throws ClassCastException. c() always
-        // triggers a routes refresh.
-        RoutesFragment.mapSelectionLauncher$lambda$1$lambda$0(this.fragment, (e.a_2) obj);
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        // The argument is cast to ActivityResult, so any other type throws ClassCastException.
+        // onRefresh() always triggers a routes refresh.
+        RoutesFragment.mapSelectionLauncher$lambda$1$lambda$0(this.fragment, (ActivityResult) obj);
     }
 
-    @Override // L0.j_2
-    public void c() {
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
         RoutesFragment.onRoutesRefresh(this.fragment);
     }
 }

@@ -1,23 +1,23 @@
 package com.renvalix.bizkaimove.ui.routes.addRoute;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.Fragment;
 
 import com.renvalix.bizkaimove.ui.side.roadInfo.mapDetails.MapDetailsFragment;
 
-import d4.k_2;
-import d4.m_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-public final class MapPickCallback2 implements m_2 {
+public final class MapPickCallback2 implements OnMapReadyCallback {
     public final int caseId;
-    public final J_2 fragment;
+    public final Fragment fragment;
 
-    public MapPickCallback2(J_2 fragment, int caseId) {
+    public MapPickCallback2(Fragment fragment, int caseId) {
         this.caseId = caseId;
         this.fragment = fragment;
     }
 
-    @Override // d4.m_2
-    public final void a(k_2 map) {
+    @Override // com.google.android.gms.maps.OnMapReadyCallback
+    public final void onMapReady(GoogleMap map) {
         // The fragment is cast per case. caseId 0 needs a MapPickDialog and any other value a
         // MapDetailsFragment, or ClassCastException is thrown.
         switch (this.caseId) {

@@ -4,13 +4,13 @@ import com.renvalix.bizkaimove.ui.side.emergency.EmergencyFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import m4.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Shared with EmergencyFragment: cases 2 and above reach its layer-download handlers. Every case
  * passes the stored function and the received object unchanged.
  */
-public final class NewRouteCallback implements g_2 {
+public final class NewRouteCallback implements OnSuccessListener {
     public final int caseId;
     public final Function1 function;
 
@@ -19,8 +19,8 @@ public final class NewRouteCallback implements g_2 {
         this.function = function1;
     }
 
-    @Override // m4.g_2
-    public final void E(Object obj) {
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
         // caseId 0 and 1 select the two prediction handlers. Any value outside 0 to 2 reaches the
         // last EmergencyFragment handler.
         switch (this.caseId) {
