@@ -73,9 +73,8 @@ class RouteAdapter(
             binding.minsRouteServiceLevelItem.visibility = View.GONE
             val params =
                 binding.linearLayoutIncidences.layoutParams as ConstraintLayout.LayoutParams
-            // Setting topToTop to 0 (ConstraintLayout's PARENT_ID) pins the incidences to the
-            // parent's top, filling the hidden label's space.
-            params.topToTop = 0
+            // Pinning topToTop to the parent's top lets the incidences fill the hidden label's space.
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             binding.linearLayoutIncidences.layoutParams = params
         }
         binding.imageViewRouteItemServiceLevelMenu.setOnClickListener {

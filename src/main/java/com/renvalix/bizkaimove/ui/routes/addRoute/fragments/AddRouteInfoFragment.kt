@@ -120,7 +120,7 @@ class AddRouteInfoFragment : Fragment(), AddRouteCallback {
            Snackbar.make(
                 binding.root,
                getString(R.string.route_not_completed),
-               -1
+               Snackbar.LENGTH_SHORT
            ).show()
         }
     }
@@ -255,7 +255,7 @@ class AddRouteInfoFragment : Fragment(), AddRouteCallback {
                 requireContext(),
                 this.binding.root,
                 "Error " + it.message,
-                -1
+                Snackbar.LENGTH_SHORT
             ).show()
         }
 

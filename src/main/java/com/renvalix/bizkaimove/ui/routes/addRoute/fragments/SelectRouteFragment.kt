@@ -166,7 +166,7 @@ class SelectRouteFragment : Fragment(), AddRouteCallback {
                     // Sensor routes advance to the next screen; other routes are posted straight
                     // away from here.
                     if (it.sensor){
-                        Navigation.findNavController(requireActivity(), 2131362072)
+                        Navigation.findNavController(requireActivity(), R.id.fragment_container_view_newRoute)
                             .navigate(R.id.nextButton, null, null)
                     }else{
                         newRouteViewModel.postRouteNoSensor()
