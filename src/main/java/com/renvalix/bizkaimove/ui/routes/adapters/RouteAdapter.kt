@@ -155,7 +155,7 @@ class RouteAdapter(
      * map without a line and the camera unmoved.
      */
     private fun drawRoute(
-        holder: RouteViewHolder, m: RouteAdapter, position: Int, binding: RouteServiceLevelItemBinding,
+        holder: RouteViewHolder, adapter: RouteAdapter, position: Int, binding: RouteServiceLevelItemBinding,
         map: GoogleMap
     ) {
         val ctx = holder.binding.root.context

@@ -77,20 +77,20 @@ class AddRouteInfoFragment : Fragment(), AddRouteCallback {
         // Each character of the period is compared on its own with a day string, so a chip is
         // restored only when that day's string is exactly one character long.
         for (i in 0 until route.period.length) {
-            val isNotSet = route.period[i].toString()
-            if (isNotSet == getString(R.string.monday)){
+            val day = route.period[i].toString()
+            if (day == getString(R.string.monday)){
                 binding.includeRepeatingDays.chipMonday.isChecked = true
-            } else if (isNotSet == getString(R.string.tuesday)){
+            } else if (day == getString(R.string.tuesday)){
                 binding.includeRepeatingDays.chipTuesday.isChecked = true
-            }else if (isNotSet == getString(R.string.wednesday)){
+            }else if (day == getString(R.string.wednesday)){
                 binding.includeRepeatingDays.chipWednesday.isChecked = true
-            }else if (isNotSet == getString(R.string.thursday)){
+            }else if (day == getString(R.string.thursday)){
                 binding.includeRepeatingDays.chipThursday.isChecked = true
-            } else if (isNotSet == getString(R.string.friday)){
+            } else if (day == getString(R.string.friday)){
                 binding.includeRepeatingDays.chipFriday.isChecked = true
-            } else if (isNotSet == getString(R.string.saturday)){
+            } else if (day == getString(R.string.saturday)){
                 binding.includeRepeatingDays.chipSaturday.isChecked = true
-            } else if (isNotSet == getString(R.string.sunday)){
+            } else if (day == getString(R.string.sunday)){
                 binding.includeRepeatingDays.chipSunday.isChecked = true
             }
         }

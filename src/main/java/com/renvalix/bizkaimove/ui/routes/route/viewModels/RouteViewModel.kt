@@ -39,11 +39,11 @@ class RouteViewModel (
     init {
         // Polling starts as soon as the ViewModel exists and is cancelled with viewModelScope when
         // it is cleared.
-        getTimeUpdates2()
+        pollTimeUpdates()
     }
 
     // Polls the trip times every 15 seconds while the scope is active
-    private fun getTimeUpdates2() {
+    private fun pollTimeUpdates() {
         viewModelScope.launch(Dispatchers.IO){
             while (isActive){
                 // The token is read again on every pass, so a changed token is used by the next
