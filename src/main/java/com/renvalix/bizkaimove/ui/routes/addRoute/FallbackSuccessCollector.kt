@@ -12,7 +12,6 @@ class FallbackSuccessCollector<T>(
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val data = value
-        collector.emit(AsyncResult.success(data))
+        collector.emit(AsyncResult.success(value))
     }
 }

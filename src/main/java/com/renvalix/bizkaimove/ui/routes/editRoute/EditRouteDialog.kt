@@ -103,8 +103,7 @@ class EditRouteDialog(
             // period is read one character at a time, so a day re-checks its chip only if its
             // weekday string is exactly one character.
             route.period.forEach { day ->
-                val mDay = day.toString()
-                when (mDay) {
+                when (day.toString()) {
                     getString(R.string.weekday_monday) -> includeNotification.chipMonday.isChecked = true
                     getString(R.string.weekday_tuesday) -> includeNotification.chipTuesday.isChecked = true
                     getString(R.string.weekday_wednesday) -> includeNotification.chipWednesday.isChecked = true

@@ -62,12 +62,9 @@ class RoutePathsActivity : BaseActivity() {
     private lateinit var binding: ActivityRoutePathsBinding
 
     private fun enableDisableSensorTab(binding: ActivityRoutePathsBinding) {
-        val tabLayout = binding.tabLayout
         // Index 1 is the sensor tab. Only its view is disabled, so the tab exists for routes
         // without sensor data but cannot be tapped.
-        val tab = tabLayout.getTabAt(1)
-        val tabView = tab?.view
-        tabView?.isEnabled = routePathsViewModel.route.sensor
+        binding.tabLayout.getTabAt(1)?.view?.isEnabled = routePathsViewModel.route.sensor
     }
 
     fun selectRouteNormal() {

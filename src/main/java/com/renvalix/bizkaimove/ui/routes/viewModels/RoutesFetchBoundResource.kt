@@ -16,10 +16,9 @@ class RoutesFetchBoundResource(private val viewModel: RoutesViewModel, private v
         val emptyRoutesAlerts = EmptyRoutesFlow().flow.first()
         collector.emit(AsyncResult.loading(emptyRoutesAlerts))
         val flow = try {
-            val flow = viewModel.routesService.routes(fetchToken)
             // Anything thrown while fetching or collecting routes is caught, so the last emissions
             // become error results instead of an exception.
-            flow.collect(RoutesCollector(viewModel, token))
+            viewModel.routesService.routes(fetchToken).collect(RoutesCollector(viewModel, token))
             AsyncResult.success(Unit)
             SuccessFlow(EmptyRoutesFlow().flow)
         } catch (throwable: Throwable) {

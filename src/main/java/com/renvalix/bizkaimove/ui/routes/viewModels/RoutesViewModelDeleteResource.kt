@@ -18,10 +18,9 @@ suspend fun FlowCollector<AsyncResult<*>>.emitDeleteResource(
     val localResource = deleteFlag()
     emit(AsyncResult.loading(localResource.first()))
     val remoteResource = try {
-        val service = viewModel.routesService.deleteRoute(authToken, id)
         // Collecting runs the remote delete; a throw from the request or the collector jumps to
         // the catch and becomes an error result.
-        service.collect(RoutesViewModelDeleteCollector(viewModel, position))
+        viewModel.routesService.deleteRoute(authToken, id).collect(RoutesViewModelDeleteCollector(viewModel, position))
         AsyncResult.success(Unit)
         deleteFlag().map { AsyncResult.success(it) }
     } catch (e: Throwable) {
