@@ -4,8 +4,8 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.core.content.res.ResourcesCompat as DrawableResources
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.renvalix.bizkaimove.R
 import android.content.Context
@@ -24,7 +24,7 @@ class IncidenceItem(
                 setText(getString(2) ?: "")
                 // This call replaces all four compound slots, so setDrawable later clears this end
                 // drawable.
-                setCompoundDrawablesRelativeWithIntrinsicBounds(null,null, DrawableResources.getDrawable(context.resources, 2131230924, context.theme),null)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(null,null, ResourcesCompat.getDrawable(context.resources, 2131230924, context.theme),null)
                 setCompoundDrawablePadding(8)
             }finally {
                 recycle()
@@ -37,8 +37,8 @@ class IncidenceItem(
     }
 
     fun setTint(color: Int) {
-        // The color argument is looked up through ColorCompat, not applied directly.
-        TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(ColorCompat.getColor(context, color)))
+        // The color argument is looked up through ContextCompat, not applied directly.
+        TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(ContextCompat.getColor(context, color)))
     }
 
 }
