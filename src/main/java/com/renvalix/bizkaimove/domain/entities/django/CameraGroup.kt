@@ -51,37 +51,37 @@ data class CameraGroup(
 
         @JvmField
         val CREATOR: Parcelable.Creator<CameraGroup> = object : Parcelable.Creator<CameraGroup> {
-            override fun createFromParcel(parcel1: Parcel): CameraGroup = CameraGroup.create(parcel1)
-            override fun newArray(i: Int): Array<CameraGroup?> = arrayOfNulls(i)
+            override fun createFromParcel(parcel: Parcel): CameraGroup = CameraGroup.create(parcel)
+            override fun newArray(size: Int): Array<CameraGroup?> = arrayOfNulls(size)
         }
 
         // Reads back in write order. A list whose flag is 0 comes back empty rather than null, and
         // a missing marker throws.
-        fun create(parcel1: Parcel): CameraGroup {
+        fun create(parcel: Parcel): CameraGroup {
             // Each nullable value is preceded by a presence flag (1 = present)
-            val id = parcel1.let { if(it.readInt() == 1) it.readInt() else null }
-            val groupTitleEs = parcel1.readString().toString()
-            val groupTitleEu = parcel1.readString().toString()
+            val id = parcel.let { if(it.readInt() == 1) it.readInt() else null }
+            val groupTitleEs = parcel.readString().toString()
+            val groupTitleEu = parcel.readString().toString()
             val images = ArrayList<String>()
-            parcel1.let {
+            parcel.let {
                 if(it.readInt() == 1) it.readStringList(images)
             }
             val titlesEs = ArrayList<String>()
-            parcel1.let {
+            parcel.let {
                 if(it.readInt() == 1) it.readStringList(titlesEs)
             }
             val titlesEu = ArrayList<String>()
-            parcel1.let {
+            parcel.let {
                 if(it.readInt() == 1) it.readStringList(titlesEu)
             }
-            val marker = parcel1.readParcelable<MarkerOptions>(MarkerOptions::class.java.classLoader)
-            val zoom = parcel1.readInt()
+            val marker = parcel.readParcelable<MarkerOptions>(MarkerOptions::class.java.classLoader)
+            val zoom = parcel.readInt()
             return CameraGroup(id, groupTitleEs, groupTitleEu, images, titlesEs, titlesEu, marker!!, zoom)
         }
 
         // Defines the layout that create reads: each nullable field is written as 1 followed by
         // its value, or as a lone 0 when null.
-        fun write(cameraG: CameraGroup, parcel: Parcel, i: Int) {
+        fun write(cameraG: CameraGroup, parcel: Parcel, flags: Int) {
             cameraG.id?.let {
                 parcel.writeInt(1)
                 parcel.writeInt(it)
@@ -100,7 +100,7 @@ data class CameraGroup(
                 parcel.writeInt(1)
                 parcel.writeStringList(it)
             } ?: run { parcel.writeInt(0) }
-            parcel.writeParcelable(cameraG.marker, i)
+            parcel.writeParcelable(cameraG.marker, flags)
             parcel.writeInt(cameraG.zoom)
         }
     }
@@ -108,7 +108,7 @@ data class CameraGroup(
     override fun describeContents(): Int {
         return 0
     }
-    override fun writeToParcel(parcel: Parcel, i: Int) {
-        write(this, parcel, i)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        write(this, parcel, flags)
     }
 }
