@@ -15,24 +15,24 @@ data class MapRoadPolyline(
     val sections: List<MapRoadSection>
 ): Parcelable {
     constructor(json: JsonObject): this(
-        sections = json.keySet().map { camera->
+        sections = json.keySet().map { sectionName->
             // The base point is the first element when it is an array, otherwise the second one
-            val map = if (json[camera]!!.asJsonArray[0].isJsonArray) json[camera]!!.asJsonArray[0].asJsonArray
-                else json[camera]!!.asJsonArray[1].asJsonArray
+            val basePoint = if (json[sectionName]!!.asJsonArray[0].isJsonArray) json[sectionName]!!.asJsonArray[0].asJsonArray
+                else json[sectionName]!!.asJsonArray[1].asJsonArray
             // Each JSON key becomes one section named after that key, starting with the fast
             // color.
             MapRoadSection(
                 // The remaining arrays are offsets, in millionths of a degree, subtracted from the base point
-                json[camera]!!.asJsonArray
+                json[sectionName]!!.asJsonArray
                     .filter { it.isJsonArray || !it.isJsonPrimitive }
                     .drop(1)
                     .map { values->
                         LatLng(
-                            map[0].asDouble - (values.asJsonArray[0].asDouble / 1e6),
-                            map[1].asDouble - (values.asJsonArray[1].asDouble / 1e6),
+                            basePoint[0].asDouble - (values.asJsonArray[0].asDouble / 1e6),
+                            basePoint[1].asDouble - (values.asJsonArray[1].asDouble / 1e6),
                         )
                     },
-                camera,
+                sectionName,
                 R.color.fast
             )
         }
