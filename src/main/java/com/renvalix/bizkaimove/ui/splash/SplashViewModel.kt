@@ -56,14 +56,14 @@ class SplashViewModel(
             emit(AsyncResult.loading(null))
             // The stored token is read into the response's userId field; a null or empty value
             // means none has been saved yet.
-            val syncedAt = flow { emit(UserTokenResponse(sharedPreferences.getToken(), null)) }.first()
-            val token = syncedAt.userId
+            val stored = flow { emit(UserTokenResponse(sharedPreferences.getToken(), null)) }.first()
+            val token = stored.userId
             // A stored user id means the token is already registered; otherwise request a new one
             val resultFlow = if (!token.isNullOrEmpty()) {
                 flow { emit(UserTokenResponse(sharedPreferences.getToken(), null)) }
                     .map { AsyncResult.success(it) }
             } else {
-                emit(AsyncResult.loading(syncedAt))
+                emit(AsyncResult.loading(stored))
                 try {
                     // The API must answer before a device is registered: an empty answer throws here.
                     infoService.getInfo().first()
