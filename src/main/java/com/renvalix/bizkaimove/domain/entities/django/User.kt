@@ -16,9 +16,9 @@ data class User(val token: String) : Parcelable {
         override fun create(parcel: Parcel): User {
             // The token is the only field, so it is the single string that write emits. An empty
             // token (a response without a user id) comes back empty.
-            val id = parcel.readString().orEmpty()
+            val token = parcel.readString().orEmpty()
             return User(
-                    token = id
+                    token = token
             )
         }
 
