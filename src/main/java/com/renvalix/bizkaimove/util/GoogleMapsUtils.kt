@@ -9,8 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 fun computeCentroid(points: List<LatLng>): LatLng {
     // Picks one stored point near the middle rather than averaging: 4 points give index 2, 5 give
     // index 2, 1 gives index 0.
-    val x = points[points.size / 2]
-    return x
+    return points[points.size / 2]
 }
 
 /**
