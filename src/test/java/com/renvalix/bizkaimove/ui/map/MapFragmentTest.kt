@@ -224,7 +224,7 @@ class MapFragmentTest : BackendTest() {
             drop(incidences.fullIncidences) { it.type == IncidenceViewModel.ROAD_WORK },
             drop(viewModel<VialityViewModel>().viality),
             drop(viewModel<MapViewModel>().nodes),
-            drop(viewModel<MapViewModel>().alerts) { it == alert.tag },
+            drop(viewModel<MapViewModel>().alerts) { it.id == (alert.tag as Alert).id }.let { alert.tag },
         )
         assertTrue(map.markers.none { it.tag in gone })
         assertTrue(map.polylines.none { it.tag in gone })
