@@ -8,14 +8,12 @@ import kotlin.io.forEachLine
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okhttp3.internal.http.RealInterceptorChain
 
 class Iso88591JsonEncodingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var encodedBody = ""
 
-        val realChain = chain as RealInterceptorChain
-        val response = realChain.proceed(realChain.request())
+        val response = chain.proceed(chain.request())
 
         val responseBody = InputStreamReader(
             response.body?.source()?.inputStream(),

@@ -3,12 +3,10 @@ package com.renvalix.bizkaimove.network.interceptors
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okhttp3.internal.http.RealInterceptorChain
 
 class MalformedJsonInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
-        var response = realChain.proceed(realChain.request())
+        var response = chain.proceed(chain.request())
         response.body?.string()?.let {
             var newString = it
             // One leading '(' and one trailing ')' are stripped independently, e.g. "(x)" and "(x"

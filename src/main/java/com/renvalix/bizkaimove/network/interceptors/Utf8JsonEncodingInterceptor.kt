@@ -8,14 +8,12 @@ import kotlin.io.forEachLine
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okhttp3.internal.http.RealInterceptorChain
 
 class Utf8JsonEncodingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var encodedBody = ""
 
-        val realChain = chain as RealInterceptorChain
-        val response = realChain.proceed(realChain.request())
+        val response = chain.proceed(chain.request())
 
         // The body is decoded as UTF-8 and its lines joined with no separator, so line breaks are
         // dropped. The header below declares the same charset.
