@@ -43,9 +43,9 @@ class AlertsService(private val djangoApi: DjangoApi) {
             val response = djangoApi.sectionOfAlert(originId, destinationId, token)
             if (response.isSuccessful) {
                 return flow {
-                    val alertsResponse = response.body()
+                    val sectionResponse = response.body()
                     // A null body emits nothing, just like a failure.
-                    alertsResponse?.let { emit(it) }
+                    sectionResponse?.let { emit(it) }
                 }
             }
             return flow { }

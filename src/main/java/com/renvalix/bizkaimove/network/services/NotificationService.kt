@@ -34,9 +34,9 @@ class NotificationService (
     suspend fun deleteNotifications(token: String,notificationIds: MutableList<Int>): Flow<Boolean> {
         try {
             // The ids travel as one comma-separated string, e.g. [3, 7, 12] becomes "3,7,12".
-            val jsonuser =  notificationIds.joinToString(separator = ",")
+            val ids =  notificationIds.joinToString(separator = ",")
             // The token comes first here, unlike deleteNotification, which passes the id first.
-            val response =  djangoApi.deleteNotifications(token,jsonuser)
+            val response =  djangoApi.deleteNotifications(token,ids)
 
             if(response.raw().isSuccessful){
                 return flow { emit(true) }
@@ -54,13 +54,13 @@ class NotificationService (
             val response =  djangoApi.notifications(token)
             if(response.raw().isSuccessful){
                 return flow {
-                    val no = response.body()
+                    val notifications = response.body()
                     // A missing body and an empty list both emit one empty list, so collectors
                     // always get a value on success.
-                    if(no==null || no.isEmpty()){
+                    if(notifications==null || notifications.isEmpty()){
                         emit(emptyList<NotificationResponse>())
                     }else
-                        emit(no)
+                        emit(notifications)
                 }
             }else{
                 return flow { }
