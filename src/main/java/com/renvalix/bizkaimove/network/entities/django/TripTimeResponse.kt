@@ -9,6 +9,6 @@ data class TripTimeResponse(
     @Json(name = "id_destino") val idDestino: Int,
     @Json(name = "timestamp") val timestamp: String,
     @Json(name = "tdv") val tiempoActual: Int,
-    @Json(name = "nivel") val valorA: Int,
-    @Json(name = "hay_retencion") val valorB: Boolean,
+    @Json(name = "nivel") val nivel: Int,
+    @Json(name = "hay_retencion") val hayRetencion: Boolean,
 )
