@@ -27,7 +27,7 @@ class RoutesService(private val djangoApi: DjangoApi) {
         try {
             val response = this.djangoApi.beacons(token)
             // isSuccessful covers status codes 200 to 299 only. Redirect and error codes take the
-            // NetworkError branch.
+            // else branch.
             if (response.raw().isSuccessful) {
                 // The body was already parsed by Retrofit; the flow only emits it when collected.
                 return flow { emitBeacons(response) }

@@ -4,7 +4,7 @@ import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits true only when response.b is non-null; otherwise emits nothing.
+ * Emits true only when response.body() is non-null; otherwise emits nothing.
  */
 @Suppress("RedundantSuspendModifier")
 suspend fun FlowCollector<Boolean>.deleteRoute(

@@ -5,7 +5,7 @@ import com.renvalix.bizkaimove.network.entities.django.NewRouteResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards response.b unchanged; a null b produces no emission.
+ * Forwards response.body() unchanged; a null body produces no emission.
  */
 @Suppress("RedundantSuspendModifier")
 suspend fun FlowCollector<NewRouteResponse>.editRoute(

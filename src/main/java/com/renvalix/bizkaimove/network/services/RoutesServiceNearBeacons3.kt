@@ -5,7 +5,7 @@ import com.renvalix.bizkaimove.network.entities.django.BeaconDto
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits response.b as is; a null b means no emission, not an empty list.
+ * Emits response.body() as is; a null body means no emission, not an empty list.
  */
 @Suppress("RedundantSuspendModifier")
 suspend fun FlowCollector<List<BeaconDto>>.nearBeacons(

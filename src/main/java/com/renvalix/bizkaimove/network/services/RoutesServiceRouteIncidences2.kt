@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<List<RouteAlertResponse>>.routeIncidences(
     response: Response<List<RouteAlertResponse>>
 ) {
-    // A null b becomes an empty list, so exactly one value is always emitted.
+    // A null body becomes an empty list, so exactly one value is always emitted.
     if (response.body() == null) {
         emit(listOf())
     } else {

@@ -5,7 +5,7 @@ import com.renvalix.bizkaimove.network.entities.django.RouteResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Exactly one value is emitted: the list in b, or an empty list when b is null, so collectors
+ * Exactly one value is emitted: the body's list, or an empty list for a null body, so collectors
  * never see a missing list.
  */
 suspend fun FlowCollector<List<RouteResponse>>.emitRouteList(response: Response<List<RouteResponse>>) {
