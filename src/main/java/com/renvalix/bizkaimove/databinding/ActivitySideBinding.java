@@ -62,7 +62,7 @@ public final class ActivitySideBinding {
       AppBarBackBinding binding_appBarBack = AppBarBackBinding.bind(appBarBack);
 
       id = R.id.fragment_side;
-      FragmentContainerView fragmentSide = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView fragmentSide = ViewBindings.findChildViewById(rootView, id);
       if (fragmentSide == null) {
         break missingId;
       }

@@ -55,13 +55,13 @@ public final class AlertDialogBinding {
       id = R.id.balizas;
       // A view found under this id but of another type fails with ClassCastException rather than
       // the missing-view message.
-      MaterialTextView balizas = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView balizas = ViewBindings.findChildViewById(rootView, id);
       if (balizas == null) {
         break missingId;
       }
 
       id = R.id.retraso;
-      MaterialTextView retraso = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView retraso = ViewBindings.findChildViewById(rootView, id);
       if (retraso == null) {
         break missingId;
       }

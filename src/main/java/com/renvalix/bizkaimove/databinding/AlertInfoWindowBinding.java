@@ -53,13 +53,13 @@ public final class AlertInfoWindowBinding {
     int id;
     missingId: {
       id = R.id.balizas;
-      MaterialTextView balizas = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView balizas = ViewBindings.findChildViewById(rootView, id);
       if (balizas == null) {
         break missingId;
       }
 
       id = R.id.retraso;
-      MaterialTextView retraso = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView retraso = ViewBindings.findChildViewById(rootView, id);
       if (retraso == null) {
         break missingId;
       }

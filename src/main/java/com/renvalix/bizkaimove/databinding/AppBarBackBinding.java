@@ -65,25 +65,25 @@ public final class AppBarBackBinding {
     int id;
     missingId: {
       id = R.id.appBarIcon;
-      ImageButton appBarIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton appBarIcon = ViewBindings.findChildViewById(rootView, id);
       if (appBarIcon == null) {
         break missingId;
       }
 
       id = R.id.imageViewAppBar;
-      ImageButton imageViewAppBar = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton imageViewAppBar = ViewBindings.findChildViewById(rootView, id);
       if (imageViewAppBar == null) {
         break missingId;
       }
 
       id = R.id.textViewToolbarBack;
-      MaterialTextView textViewToolbarBack = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textViewToolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (textViewToolbarBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar_back;
-      Toolbar toolbarBack = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }

@@ -64,26 +64,26 @@ public final class CameraDialogBinding {
     int id;
     missingId: {
       id = R.id.camera_dialog_favorite_imageView;
-      ImageView cameraDialogFavoriteImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cameraDialogFavoriteImageView = ViewBindings.findChildViewById(rootView, id);
       if (cameraDialogFavoriteImageView == null) {
         break missingId;
       }
 
       id = R.id.camera_dialog_imageView;
-      ShapeableImageView cameraDialogImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView cameraDialogImageView = ViewBindings.findChildViewById(rootView, id);
       if (cameraDialogImageView == null) {
         break missingId;
       }
 
       id = R.id.camera_dialog_title;
-      TextView cameraDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cameraDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (cameraDialogTitle == null) {
         break missingId;
       }
 
       // This is a separate ConstraintLayout under the CardView root, not the root itself.
       id = R.id.parent_constraintLayout;
-      ConstraintLayout parentConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout parentConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentConstraintLayout == null) {
         break missingId;
       }

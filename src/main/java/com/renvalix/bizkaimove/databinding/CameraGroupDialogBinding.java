@@ -51,7 +51,7 @@ public final class CameraGroupDialogBinding {
     int id;
     missingId: {
       id = R.id.imageViewCamera;
-      ImageView imageViewCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewCamera = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCamera == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class CameraGroupDialogBinding {
       id = R.id.spinnerCameras;
       // Cast to Spinner. A view of another class under this id raises ClassCastException instead
       // of the missing-view message.
-      Spinner spinnerCameras = (Spinner) ViewBindings.findChildViewById(rootView, id);
+      Spinner spinnerCameras = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCameras == null) {
         break missingId;
       }

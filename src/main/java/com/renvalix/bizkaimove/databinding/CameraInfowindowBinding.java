@@ -66,25 +66,25 @@ public final class CameraInfowindowBinding {
       // Lookups run heart, image, title, then inner layout. Only the first missing one is named,
       // so reordering changes the error text but not which layouts bind.
       id = R.id.camera_info_window_heart;
-      ImageView cameraInfoWindowHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cameraInfoWindowHeart = ViewBindings.findChildViewById(rootView, id);
       if (cameraInfoWindowHeart == null) {
         break missingId;
       }
 
       id = R.id.camera_info_window_image;
-      ShapeableImageView cameraInfoWindowImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView cameraInfoWindowImage = ViewBindings.findChildViewById(rootView, id);
       if (cameraInfoWindowImage == null) {
         break missingId;
       }
 
       id = R.id.camera_info_window_title;
-      TextView cameraInfoWindowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cameraInfoWindowTitle = ViewBindings.findChildViewById(rootView, id);
       if (cameraInfoWindowTitle == null) {
         break missingId;
       }
 
       id = R.id.parent_constraintLayout;
-      ConstraintLayout parentConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout parentConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentConstraintLayout == null) {
         break missingId;
       }

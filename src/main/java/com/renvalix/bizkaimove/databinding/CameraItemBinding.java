@@ -65,25 +65,25 @@ public final class CameraItemBinding {
     // one reported.
     missingId: {
       id = R.id.imageViewCameraItem;
-      ImageView imageViewCameraItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewCameraItem = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCameraItem == null) {
         break missingId;
       }
 
       id = R.id.imageViewFavoriteCameraItemHeart;
-      ImageView imageViewFavoriteCameraItemHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewFavoriteCameraItemHeart = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFavoriteCameraItemHeart == null) {
         break missingId;
       }
 
       id = R.id.textViewCameraItemTitle;
-      TextView textViewCameraItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCameraItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraItemTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewCameraText;
-      TextView textViewCameraText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCameraText = ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraText == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class CameraListFragmentBinding {
       AppBarBackBinding binding_appBarBack = AppBarBackBinding.bind(appBarBack);
 
       id = R.id.cameras_recyclerView;
-      RecyclerView camerasRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView camerasRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (camerasRecyclerView == null) {
         break missingId;
       }

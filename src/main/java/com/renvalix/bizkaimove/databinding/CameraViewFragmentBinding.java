@@ -65,25 +65,25 @@ public final class CameraViewFragmentBinding {
       // Checked first, so a layout missing several of these views always reports
       // imageViewCameraView.
       id = R.id.imageViewCameraView;
-      ShapeableImageView imageViewCameraView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageViewCameraView = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCameraView == null) {
         break missingId;
       }
 
       id = R.id.imageViewFavoriteCameraViewHeart;
-      ImageView imageViewFavoriteCameraViewHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewFavoriteCameraViewHeart = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFavoriteCameraViewHeart == null) {
         break missingId;
       }
 
       id = R.id.textViewCameraView;
-      TextView textViewCameraView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCameraView = ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraView == null) {
         break missingId;
       }
 
       id = R.id.textViewCameraViewTitle;
-      TextView textViewCameraViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCameraViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraViewTitle == null) {
         break missingId;
       }

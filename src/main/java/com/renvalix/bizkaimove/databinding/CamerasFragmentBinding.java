@@ -102,43 +102,43 @@ public final class CamerasFragmentBinding {
       SearchViewBinding binding_includeSearchViewCarreteras = SearchViewBinding.bind(includeSearchViewCarreteras);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewCameraFragment;
-      RecyclerView recyclerViewCameraFragment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewCameraFragment = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCameraFragment == null) {
         break missingId;
       }
 
       id = R.id.roadView;
-      ConstraintLayout roadView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout roadView = ViewBindings.findChildViewById(rootView, id);
       if (roadView == null) {
         break missingId;
       }
 
       id = R.id.roadWithCamerasRecycledView;
-      RecyclerView roadWithCamerasRecycledView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView roadWithCamerasRecycledView = ViewBindings.findChildViewById(rootView, id);
       if (roadWithCamerasRecycledView == null) {
         break missingId;
       }
 
       id = R.id.textView_cameraFragment_roadsTitle;
-      TextView textViewCameraFragmentRoadsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCameraFragmentRoadsTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraFragmentRoadsTitle == null) {
         break missingId;
       }
 
       id = R.id.textView_cameraFragment_viewAll;
-      TextView textViewCameraFragmentViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCameraFragmentViewAll = ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraFragmentViewAll == null) {
         break missingId;
       }
 
       id = R.id.textView_cameraView;
-      TextView textViewCameraView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCameraView = ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraView == null) {
         break missingId;
       }

@@ -110,7 +110,7 @@ public final class ChannelsFragmentBinding {
       id = R.id.linearLayout_channelsOperators;
       // Each cast assumes the layout declares that view type at this id. A different type throws
       // ClassCastException rather than the missing-view message.
-      LinearLayout linearLayoutChannelsOperators = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayoutChannelsOperators = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutChannelsOperators == null) {
         break missingId;
       }
@@ -118,61 +118,61 @@ public final class ChannelsFragmentBinding {
       // The menu items are checked in field order, and that order decides which one is named when
       // more than one is absent.
       id = R.id.menuItem_aena;
-      MenuItem menuItemAena = (MenuItem) ViewBindings.findChildViewById(rootView, id);
+      MenuItem menuItemAena = ViewBindings.findChildViewById(rootView, id);
       if (menuItemAena == null) {
         break missingId;
       }
 
       id = R.id.menuItem_aytoBilbao;
-      MenuItem menuItemAytoBilbao = (MenuItem) ViewBindings.findChildViewById(rootView, id);
+      MenuItem menuItemAytoBilbao = ViewBindings.findChildViewById(rootView, id);
       if (menuItemAytoBilbao == null) {
         break missingId;
       }
 
       id = R.id.menuItem_bizkaibus;
-      MenuItem menuItemBizkaibus = (MenuItem) ViewBindings.findChildViewById(rootView, id);
+      MenuItem menuItemBizkaibus = ViewBindings.findChildViewById(rootView, id);
       if (menuItemBizkaibus == null) {
         break missingId;
       }
 
       id = R.id.menuItem_carSharing;
-      MenuItem menuItemCarSharing = (MenuItem) ViewBindings.findChildViewById(rootView, id);
+      MenuItem menuItemCarSharing = ViewBindings.findChildViewById(rootView, id);
       if (menuItemCarSharing == null) {
         break missingId;
       }
 
       id = R.id.menuItem_euskotren;
-      MenuItem menuItemEuskotren = (MenuItem) ViewBindings.findChildViewById(rootView, id);
+      MenuItem menuItemEuskotren = ViewBindings.findChildViewById(rootView, id);
       if (menuItemEuskotren == null) {
         break missingId;
       }
 
       id = R.id.menuItem_metroBilbao;
-      MenuItem menuItemMetroBilbao = (MenuItem) ViewBindings.findChildViewById(rootView, id);
+      MenuItem menuItemMetroBilbao = ViewBindings.findChildViewById(rootView, id);
       if (menuItemMetroBilbao == null) {
         break missingId;
       }
 
       id = R.id.menuItem_provincialCouncil;
-      MenuItem menuItemProvincialCouncil = (MenuItem) ViewBindings.findChildViewById(rootView, id);
+      MenuItem menuItemProvincialCouncil = ViewBindings.findChildViewById(rootView, id);
       if (menuItemProvincialCouncil == null) {
         break missingId;
       }
 
       id = R.id.textView_carSharingTitle;
-      TextView textViewCarSharingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCarSharingTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewCarSharingTitle == null) {
         break missingId;
       }
 
       id = R.id.textView_operatorsTitle;
-      TextView textViewOperatorsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewOperatorsTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewOperatorsTitle == null) {
         break missingId;
       }
 
       id = R.id.textView_provincialCouncilTitle;
-      TextView textViewProvincialCouncilTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewProvincialCouncilTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewProvincialCouncilTitle == null) {
         break missingId;
       }

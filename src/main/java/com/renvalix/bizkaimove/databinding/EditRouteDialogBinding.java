@@ -86,19 +86,19 @@ public final class EditRouteDialogBinding {
     int id;
     missingId: {
       id = R.id.buttonDelete;
-      TextView buttonDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
       id = R.id.buttonSave;
-      TextView buttonSave = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.imageView_editRouteDialog_close;
-      ImageView imageViewEditRouteDialogClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewEditRouteDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewEditRouteDialogClose == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class EditRouteDialogBinding {
       RouteTimeBinding binding_includeTime = RouteTimeBinding.bind(includeTime);
 
       id = R.id.textView_editRouteDialog_title;
-      TextView textViewEditRouteDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewEditRouteDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewEditRouteDialogTitle == null) {
         break missingId;
       }

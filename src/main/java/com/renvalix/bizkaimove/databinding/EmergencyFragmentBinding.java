@@ -74,7 +74,7 @@ public final class EmergencyFragmentBinding {
     int id;
     missingId: {
       id = R.id.imageView_emergency;
-      ImageView imageViewEmergency = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewEmergency = ViewBindings.findChildViewById(rootView, id);
       if (imageViewEmergency == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class EmergencyFragmentBinding {
       id = R.id.mainLayout;
       // mainLayout is a NestedScrollView child inside the layout. It is not the root; the root is
       // the ConstraintLayout cast below.
-      NestedScrollView mainLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.textView_emergency_label;
-      MaterialTextView textViewEmergencyLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textViewEmergencyLabel = ViewBindings.findChildViewById(rootView, id);
       if (textViewEmergencyLabel == null) {
         break missingId;
       }
 
       id = R.id.textView_emergency_location;
-      MaterialTextView textViewEmergencyLocation = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textViewEmergencyLocation = ViewBindings.findChildViewById(rootView, id);
       if (textViewEmergencyLocation == null) {
         break missingId;
       }

@@ -82,13 +82,13 @@ public final class FavoriteCameraItemBinding {
       id = R.id.imageView_cameraItem;
       // The cast requires a ShapeableImageView or a subclass at this id. A plain ImageView here
       // throws ClassCastException.
-      ShapeableImageView imageViewCameraItem = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageViewCameraItem = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCameraItem == null) {
         break missingId;
       }
 
       id = R.id.imageView_favoriteCameraItem_heart;
-      ImageView imageViewFavoriteCameraItemHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewFavoriteCameraItemHeart = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFavoriteCameraItemHeart == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class FavoriteCameraItemBinding {
       id = R.id.parent_constraintLayout;
       // This is looked up like any other child. Renaming it in the layout breaks this lookup even
       // though it only wraps the others.
-      ConstraintLayout parentConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout parentConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.textView_cameraItem;
-      TextView textViewCameraItem = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCameraItem = ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraItem == null) {
         break missingId;
       }
 
       id = R.id.textView_cameraItem_title;
-      TextView textViewCameraItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewCameraItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraItemTitle == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class IncidenceDialogBinding {
       id = R.id.pdfButton;
       // The button and both text views must be Material types. A plain Button or TextView at these
       // ids throws ClassCastException.
-      MaterialButton pdfButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton pdfButton = ViewBindings.findChildViewById(rootView, id);
       if (pdfButton == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      MaterialTextView tvSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

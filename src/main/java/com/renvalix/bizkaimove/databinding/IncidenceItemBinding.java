@@ -85,33 +85,33 @@ public final class IncidenceItemBinding {
     missingId: {
       id = R.id.imageView_mapRouteServiceLevelItem;
       // Despite its id, this view is cast to CardView. Changing the element type in the layout
-      // requires changing this cast and the field type with it.
-      CardView imageViewMapRouteServiceLevelItem = (CardView) ViewBindings.findChildViewById(rootView, id);
+      // requires changing this variable type and the field type with it.
+      CardView imageViewMapRouteServiceLevelItem = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMapRouteServiceLevelItem == null) {
         break missingId;
       }
 
       id = R.id.imageView_routeItem_serviceLevelMenu;
-      ImageView imageViewRouteItemServiceLevelMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewRouteItemServiceLevelMenu = ViewBindings.findChildViewById(rootView, id);
       if (imageViewRouteItemServiceLevelMenu == null) {
         break missingId;
       }
 
       id = R.id.item_mapView;
       // The MapView is only looked up here; bind does nothing else with it.
-      MapView itemMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView itemMapView = ViewBindings.findChildViewById(rootView, id);
       if (itemMapView == null) {
         break missingId;
       }
 
       id = R.id.textView_routeServiceLevelItem;
-      TextView textViewRouteServiceLevelItem = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewRouteServiceLevelItem = ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteServiceLevelItem == null) {
         break missingId;
       }
 
       id = R.id.textView_routeServiceLevelItem_title;
-      TextView textViewRouteServiceLevelItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewRouteServiceLevelItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteServiceLevelItemTitle == null) {
         break missingId;
       }

@@ -105,63 +105,63 @@ public final class MapFragmentBinding {
       id = R.id.chipAlerts;
       // Each cast assumes the layout declares this id with a compatible view type. A different
       // type throws ClassCastException here instead of the missing-view error.
-      Chip chipAlerts = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipAlerts = ViewBindings.findChildViewById(rootView, id);
       if (chipAlerts == null) {
         break missingId;
       }
 
       id = R.id.chipCameras;
-      Chip chipCameras = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipCameras = ViewBindings.findChildViewById(rootView, id);
       if (chipCameras == null) {
         break missingId;
       }
 
       id = R.id.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.chipIncidence;
-      Chip chipIncidence = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipIncidence = ViewBindings.findChildViewById(rootView, id);
       if (chipIncidence == null) {
         break missingId;
       }
 
       id = R.id.chipNodes;
-      Chip chipNodes = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipNodes = ViewBindings.findChildViewById(rootView, id);
       if (chipNodes == null) {
         break missingId;
       }
 
       id = R.id.chipRoadWork;
-      Chip chipRoadWork = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipRoadWork = ViewBindings.findChildViewById(rootView, id);
       if (chipRoadWork == null) {
         break missingId;
       }
 
       id = R.id.chipWinter;
-      Chip chipWinter = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipWinter = ViewBindings.findChildViewById(rootView, id);
       if (chipWinter == null) {
         break missingId;
       }
 
       id = R.id.imageViewWeather;
-      ImageView imageViewWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewWeather = ViewBindings.findChildViewById(rootView, id);
       if (imageViewWeather == null) {
         break missingId;
       }
 
       id = R.id.mapView;
       // The MapView is only stored. No lifecycle method is called on it here.
-      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.scrollViewChips;
       HorizontalScrollView scrollViewChips =
-          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (scrollViewChips == null) {
         break missingId;
       }

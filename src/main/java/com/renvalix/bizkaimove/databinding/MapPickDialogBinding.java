@@ -64,13 +64,13 @@ public final class MapPickDialogBinding {
     // acceptPoint is checked before mapView, so if both are absent the error names acceptPoint.
     missingId: {
       id = R.id.acceptPoint;
-      MaterialButton acceptPoint = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton acceptPoint = ViewBindings.findChildViewById(rootView, id);
       if (acceptPoint == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

@@ -92,7 +92,7 @@ public final class MapViewFragmentBinding {
     // reported.
     missingId: {
       id = R.id.card_view_map;
-      CardView cardViewMap = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardViewMap = ViewBindings.findChildViewById(rootView, id);
       if (cardViewMap == null) {
         break missingId;
       }
@@ -100,38 +100,38 @@ public final class MapViewFragmentBinding {
       id = R.id.main_layout;
       // mainLayout is a NestedScrollView found by id, not the root. The root is the
       // ConstraintLayout cast at the end.
-      NestedScrollView mainLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.mapViewMap;
       // mapViewMap is only stored. No MapView lifecycle method is called on it here.
-      MapView mapViewMap = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView mapViewMap = ViewBindings.findChildViewById(rootView, id);
       if (mapViewMap == null) {
         break missingId;
       }
 
       id = R.id.pdf_button;
-      MaterialButton pdfButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton pdfButton = ViewBindings.findChildViewById(rootView, id);
       if (pdfButton == null) {
         break missingId;
       }
 
       id = R.id.textViewBody;
-      TextView textViewBody = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewBody = ViewBindings.findChildViewById(rootView, id);
       if (textViewBody == null) {
         break missingId;
       }
 
       id = R.id.textViewMapViewTitle;
-      TextView textViewMapViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewMapViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewMapViewTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewVialityStatus;
-      TextView textViewVialityStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewVialityStatus = ViewBindings.findChildViewById(rootView, id);
       if (textViewVialityStatus == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class MenuItemBinding {
       // menuItemTextView is the only view that can cause the missing-view exception.
       id = R.id.menuItemTextView;
       AppCompatTextView menuItemTextView =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (menuItemTextView == null) {
         break missingId;
       }

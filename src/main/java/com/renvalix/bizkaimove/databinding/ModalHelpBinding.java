@@ -65,14 +65,14 @@ public final class ModalHelpBinding {
     // modal_help_body.
     missingId: {
       id = R.id.modal_help_body;
-      TextView modalHelpBody = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView modalHelpBody = ViewBindings.findChildViewById(rootView, id);
       if (modalHelpBody == null) {
         break missingId;
       }
 
       id = R.id.modal_help_container;
       ConstraintLayout modalHelpContainer =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (modalHelpContainer == null) {
         break missingId;
       }

@@ -115,19 +115,19 @@ public final class NewBeaconRouteActivityBinding {
       AppBarBackBinding binding_appBarBack = AppBarBackBinding.bind(appBarBack);
 
       id = R.id.checkBoxNewRouteReturn;
-      CheckBox checkBoxNewRouteReturn = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkBoxNewRouteReturn = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxNewRouteReturn == null) {
         break missingId;
       }
 
       id = R.id.imageViewMapIcon1;
-      ImageView imageViewMapIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewMapIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMapIcon1 == null) {
         break missingId;
       }
 
       id = R.id.imageViewMapIcon2;
-      ImageView imageViewMapIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewMapIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMapIcon2 == null) {
         break missingId;
       }
@@ -154,26 +154,26 @@ public final class NewBeaconRouteActivityBinding {
       // absent, the destination id is reported.
       id = R.id.spinnerSearchMapDestination;
       AppCompatSpinner spinnerSearchMapDestination =
-          (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (spinnerSearchMapDestination == null) {
         break missingId;
       }
 
       id = R.id.spinnerSearchMapOrigin;
       AppCompatSpinner spinnerSearchMapOrigin =
-          (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (spinnerSearchMapOrigin == null) {
         break missingId;
       }
 
       id = R.id.textViewNewRouteDestination;
-      TextView textViewNewRouteDestination = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNewRouteDestination = ViewBindings.findChildViewById(rootView, id);
       if (textViewNewRouteDestination == null) {
         break missingId;
       }
 
       id = R.id.textViewNewRouteOrigin;
-      TextView textViewNewRouteOrigin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNewRouteOrigin = ViewBindings.findChildViewById(rootView, id);
       if (textViewNewRouteOrigin == null) {
         break missingId;
       }

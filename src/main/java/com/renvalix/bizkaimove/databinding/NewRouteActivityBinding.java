@@ -124,19 +124,19 @@ public final class NewRouteActivityBinding {
     int id;
     missingId: {
       id = R.id.button_help_sensor;
-      ImageButton buttonHelpSensor = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton buttonHelpSensor = ViewBindings.findChildViewById(rootView, id);
       if (buttonHelpSensor == null) {
         break missingId;
       }
 
       id = R.id.image_view_destination_maps;
-      ImageView imageViewDestinationMaps = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewDestinationMaps = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDestinationMaps == null) {
         break missingId;
       }
 
       id = R.id.image_view_origin_maps;
-      ImageView imageViewOriginMaps = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewOriginMaps = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOriginMaps == null) {
         break missingId;
       }
@@ -167,37 +167,37 @@ public final class NewRouteActivityBinding {
       RouteTimeBinding binding_includeTime = RouteTimeBinding.bind(includeTime);
 
       id = R.id.input_text_search_map_destination;
-      AppCompatAutoCompleteTextView inputTextSearchMapDestination = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatAutoCompleteTextView inputTextSearchMapDestination = ViewBindings.findChildViewById(rootView, id);
       if (inputTextSearchMapDestination == null) {
         break missingId;
       }
 
       id = R.id.input_text_search_map_origin;
-      AppCompatAutoCompleteTextView inputTextSearchMapOrigin = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatAutoCompleteTextView inputTextSearchMapOrigin = ViewBindings.findChildViewById(rootView, id);
       if (inputTextSearchMapOrigin == null) {
         break missingId;
       }
 
       id = R.id.switch_sensor;
-      SwitchMaterial switchSensor = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+      SwitchMaterial switchSensor = ViewBindings.findChildViewById(rootView, id);
       if (switchSensor == null) {
         break missingId;
       }
 
       id = R.id.switch_toll;
-      SwitchMaterial switchToll = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+      SwitchMaterial switchToll = ViewBindings.findChildViewById(rootView, id);
       if (switchToll == null) {
         break missingId;
       }
 
       id = R.id.text_view_new_route_destination;
-      TextView textViewNewRouteDestination = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNewRouteDestination = ViewBindings.findChildViewById(rootView, id);
       if (textViewNewRouteDestination == null) {
         break missingId;
       }
 
       id = R.id.text_view_new_route_origin;
-      TextView textViewNewRouteOrigin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNewRouteOrigin = ViewBindings.findChildViewById(rootView, id);
       if (textViewNewRouteOrigin == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class NoRoutesBinding {
     int id;
     missingId: {
       id = R.id.image_view_no_routes;
-      ImageView imageViewNoRoutes = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewNoRoutes = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNoRoutes == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class NoRoutesBinding {
       ConstraintLayout noRoutes = (ConstraintLayout) rootView;
 
       id = R.id.text_view_no_routes;
-      TextView textViewNoRoutes = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNoRoutes = ViewBindings.findChildViewById(rootView, id);
       if (textViewNoRoutes == null) {
         break missingId;
       }
 
       id = R.id.text_view_no_routes_title;
-      TextView textViewNoRoutesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNoRoutesTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewNoRoutesTitle == null) {
         break missingId;
       }

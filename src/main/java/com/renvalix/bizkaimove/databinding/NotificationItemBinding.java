@@ -87,31 +87,31 @@ public final class NotificationItemBinding {
     int id;
     missingId: {
       id = R.id.image_view_notification_dots;
-      ImageView imageViewNotificationDots = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewNotificationDots = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNotificationDots == null) {
         break missingId;
       }
 
       id = R.id.image_view_notification_icon;
-      ImageView imageViewNotificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewNotificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNotificationIcon == null) {
         break missingId;
       }
 
       id = R.id.text_view_notification_text;
-      TextView textViewNotificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNotificationText = ViewBindings.findChildViewById(rootView, id);
       if (textViewNotificationText == null) {
         break missingId;
       }
 
       id = R.id.text_view_notification_time;
-      TextView textViewNotificationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNotificationTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewNotificationTime == null) {
         break missingId;
       }
 
       id = R.id.text_view_notification_title;
-      TextView textViewNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNotificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewNotificationTitle == null) {
         break missingId;
       }

@@ -88,19 +88,19 @@ public final class NotificationsFragmentBinding {
       AppBarBackBinding binding_appBarBack = AppBarBackBinding.bind(appBarBack);
 
       id = R.id.progress_bar_notifications;
-      ProgressBar progressBarNotifications = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBarNotifications = ViewBindings.findChildViewById(rootView, id);
       if (progressBarNotifications == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_notifications;
-      RecyclerView recyclerViewNotifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewNotifications = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNotifications == null) {
         break missingId;
       }
 
       id = R.id.text_view_no_notifications;
-      TextView textViewNoNotifications = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNoNotifications = ViewBindings.findChildViewById(rootView, id);
       if (textViewNoNotifications == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class RegularInfoWindowBinding {
     int id;
     missingId: {
       id = R.id.text_view_subtitle_info_window;
-      TextView textViewSubtitleInfoWindow = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSubtitleInfoWindow = ViewBindings.findChildViewById(rootView, id);
       if (textViewSubtitleInfoWindow == null) {
         break missingId;
       }
 
       id = R.id.text_view_title_info_window;
-      TextView textViewTitleInfoWindow = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewTitleInfoWindow = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleInfoWindow == null) {
         break missingId;
       }

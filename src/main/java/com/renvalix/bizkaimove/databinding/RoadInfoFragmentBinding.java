@@ -89,37 +89,37 @@ public final class RoadInfoFragmentBinding {
       id = R.id.constraint_layout_incidence;
       // A view with this id that is not a ConstraintLayout throws ClassCastException here, not the
       // missing-view exception.
-      ConstraintLayout constraintLayoutIncidence = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutIncidence = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutIncidence == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_road_work;
-      ConstraintLayout constraintLayoutRoadWork = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutRoadWork = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutRoadWork == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_winter_roads;
-      ConstraintLayout constraintLayoutWinterRoads = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutWinterRoads = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutWinterRoads == null) {
         break missingId;
       }
 
       id = R.id.menu_item_text_view;
-      TextView menuItemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView menuItemTextView = ViewBindings.findChildViewById(rootView, id);
       if (menuItemTextView == null) {
         break missingId;
       }
 
       id = R.id.text_view_road_work;
-      TextView textViewRoadWork = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewRoadWork = ViewBindings.findChildViewById(rootView, id);
       if (textViewRoadWork == null) {
         break missingId;
       }
 
       id = R.id.text_view_winter_roads;
-      TextView textViewWinterRoads = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewWinterRoads = ViewBindings.findChildViewById(rootView, id);
       if (textViewWinterRoads == null) {
         break missingId;
       }

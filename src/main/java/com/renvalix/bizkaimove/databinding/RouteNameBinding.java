@@ -77,19 +77,19 @@ public final class RouteNameBinding {
     int id;
     missingId: {
       id = R.id.input_text_new_route_name;
-      TextInputEditText inputTextNewRouteName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText inputTextNewRouteName = ViewBindings.findChildViewById(rootView, id);
       if (inputTextNewRouteName == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_route_activity_name;
-      TextInputLayout textInputLayoutRouteActivityName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutRouteActivityName = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutRouteActivityName == null) {
         break missingId;
       }
 
       id = R.id.text_view_new_route_name_title;
-      TextView textViewNewRouteNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNewRouteNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewNewRouteNameTitle == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class SearchViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.input_text_search;
-      TextInputEditText inputTextSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText inputTextSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputTextSearch == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout_search;
-      TextInputLayout textInputLayoutSearch = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout textInputLayoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSearch == null) {
         break missingId;
       }

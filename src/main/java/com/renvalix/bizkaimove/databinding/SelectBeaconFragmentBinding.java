@@ -105,49 +105,49 @@ public final class SelectBeaconFragmentBinding implements ViewBinding {
     missingId: {
       id = R.id.create_route_without_sensor;
       FloatingActionButton createRouteWithoutSensor =
-          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (createRouteWithoutSensor == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.radioGroupBeaconPath;
-      RadioGroup radioGroupBeaconPath = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroupBeaconPath = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupBeaconPath == null) {
         break missingId;
       }
 
       id = R.id.radioGroupDestinationBeacon;
-      RadioGroup radioGroupDestinationBeacon = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroupDestinationBeacon = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupDestinationBeacon == null) {
         break missingId;
       }
 
       id = R.id.radioGroupOriginBeacon;
-      RadioGroup radioGroupOriginBeacon = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroupOriginBeacon = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupOriginBeacon == null) {
         break missingId;
       }
 
       id = R.id.select_beacon_map_view;
-      MapView selectBeaconMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView selectBeaconMapView = ViewBindings.findChildViewById(rootView, id);
       if (selectBeaconMapView == null) {
         break missingId;
       }
 
       id = R.id.select_beacon_tab_layout;
-      TabLayout selectBeaconTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout selectBeaconTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectBeaconTabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager_radio_button;
-      ViewPager viewPagerRadioButton = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPagerRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerRadioButton == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class SelectRouteFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.radioGroupRoute;
-      RadioGroup radioGroupRoute = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroupRoute = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupRoute == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class SelectRouteFragmentBinding implements ViewBinding {
       // Reached only when radioGroupRoute was found, so a failure here reports
       // select_route_map_view.
       id = R.id.select_route_map_view;
-      MapView selectRouteMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView selectRouteMapView = ViewBindings.findChildViewById(rootView, id);
       if (selectRouteMapView == null) {
         break missingId;
       }

@@ -159,40 +159,40 @@ public final class SettingsFragmentBinding implements ViewBinding {
     missingId: {
       id = R.id.imageViewSettingsAppEndpointBizkaimoveClipboard;
       ImageView imageViewSettingsAppEndpointBizkaimoveClipboard =
-          (ImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (imageViewSettingsAppEndpointBizkaimoveClipboard == null) {
         break missingId;
       }
 
       id = R.id.imageViewSettingsAppEndpointDjangoClipboard;
       ImageView imageViewSettingsAppEndpointDjangoClipboard =
-          (ImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (imageViewSettingsAppEndpointDjangoClipboard == null) {
         break missingId;
       }
 
       id = R.id.imageViewSettingsAppFlavourClipboard;
       ImageView imageViewSettingsAppFlavourClipboard =
-          (ImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (imageViewSettingsAppFlavourClipboard == null) {
         break missingId;
       }
 
       id = R.id.imageViewSettingsAppVersionClipboard;
       ImageView imageViewSettingsAppVersionClipboard =
-          (ImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (imageViewSettingsAppVersionClipboard == null) {
         break missingId;
       }
 
       id = R.id.imageViewSettingsTokenClipboard;
-      ImageView imageViewSettingsTokenClipboard = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewSettingsTokenClipboard = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSettingsTokenClipboard == null) {
         break missingId;
       }
 
       id = R.id.spinnerLanguage;
-      Spinner spinnerLanguage = (Spinner) ViewBindings.findChildViewById(rootView, id);
+      Spinner spinnerLanguage = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLanguage == null) {
         break missingId;
       }
@@ -201,73 +201,73 @@ public final class SettingsFragmentBinding implements ViewBinding {
       // ClassCastException, which the null check does not catch.
       id = R.id.switchSettingsNotifications;
       SwitchMaterial switchSettingsNotifications =
-          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (switchSettingsNotifications == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppEndpointBizkaimove;
-      TextView textViewSettingsAppEndpointBizkaimove = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSettingsAppEndpointBizkaimove = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppEndpointBizkaimove == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppEndpointDjango;
-      TextView textViewSettingsAppEndpointDjango = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSettingsAppEndpointDjango = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppEndpointDjango == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppEndpointsTitle;
-      TextView textViewSettingsAppEndpointsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSettingsAppEndpointsTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppEndpointsTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppFlavour;
-      TextView textViewSettingsAppFlavour = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSettingsAppFlavour = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppFlavour == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppFlavourTitle;
-      TextView textViewSettingsAppFlavourTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSettingsAppFlavourTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppFlavourTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppVersion;
-      TextView textViewSettingsAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSettingsAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppVersion == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsAppVersionTitle;
-      TextView textViewSettingsAppVersionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSettingsAppVersionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsAppVersionTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsLanguage;
-      TextView textViewSettingsLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSettingsLanguage = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsLanguage == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsNotifications;
-      TextView textViewSettingsNotifications = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSettingsNotifications = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsNotifications == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsToken;
-      TextView textViewSettingsToken = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSettingsToken = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsToken == null) {
         break missingId;
       }
 
       id = R.id.textViewSettingsTokenTitle;
-      TextView textViewSettingsTokenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewSettingsTokenTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSettingsTokenTitle == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class SimpleListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.menu_item_textView;
-      TextView menuItemTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView menuItemTextView = ViewBindings.findChildViewById(rootView, id);
       if (menuItemTextView == null) {
         break missingId;
       }

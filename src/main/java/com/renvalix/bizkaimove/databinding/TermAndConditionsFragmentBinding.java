@@ -67,7 +67,7 @@ public final class TermAndConditionsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textViewTermAndConditions;
-      TextView textViewTermAndConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewTermAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (textViewTermAndConditions == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class TermAndConditionsFragmentBinding implements ViewBinding {
       // A missing WebView is reported only once textViewTermAndConditions was found, since checks
       // stop at the first absence.
       id = R.id.webViewTermsAndConditions;
-      WebView webViewTermsAndConditions = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webViewTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (webViewTermsAndConditions == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class VialityDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.viality_dialog_subtitle;
-      MaterialTextView vialityDialogSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView vialityDialogSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (vialityDialogSubtitle == null) {
         break missingId;
       }
 
       id = R.id.viality_dialog_title;
-      MaterialTextView vialityDialogTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView vialityDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (vialityDialogTitle == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class VialityFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerViewViality;
-      RecyclerView recyclerViewViality = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewViality = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewViality == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class VialityItemBinding {
         // Lookups run in field order. The first null breaks out while id still names that view.
         missingId: {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.textViewTitle;
-            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }
 
             id = R.id.textViewVialityItemOpen;
-            TextView textViewVialityItemOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textViewVialityItemOpen = ViewBindings.findChildViewById(rootView, id);
             if (textViewVialityItemOpen == null) {
                 break missingId;
             }

@@ -119,13 +119,13 @@ public final class WeatherActivityBinding {
         // block is broken out of is the view that was not found.
         missingId: {
             id = R.id.appBarLayoutWeather;
-            AppBarLayout appBarLayoutWeather = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBarLayoutWeather = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayoutWeather == null) {
                 break missingId;
             }
 
             id = R.id.cardView;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
@@ -133,56 +133,56 @@ public final class WeatherActivityBinding {
             // Each found view is cast without a check. A view with this id but another type throws
             // ClassCastException instead of the missing-view error.
             id = R.id.circleIndicatorWeatherPager;
-            CircleIndicator3 circleIndicatorWeatherPager = (CircleIndicator3) ViewBindings.findChildViewById(rootView,
+            CircleIndicator3 circleIndicatorWeatherPager = ViewBindings.findChildViewById(rootView,
                     id);
             if (circleIndicatorWeatherPager == null) {
                 break missingId;
             }
 
             id = R.id.imageViewAppBarBack;
-            ImageView imageViewAppBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageViewAppBarBack = ViewBindings.findChildViewById(rootView, id);
             if (imageViewAppBarBack == null) {
                 break missingId;
             }
 
             id = R.id.imageViewWeatherCurrentIcon;
-            ImageView imageViewWeatherCurrentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageViewWeatherCurrentIcon = ViewBindings.findChildViewById(rootView, id);
             if (imageViewWeatherCurrentIcon == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.textViewTemperatureCurrent;
-            TextView textViewTemperatureCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textViewTemperatureCurrent = ViewBindings.findChildViewById(rootView, id);
             if (textViewTemperatureCurrent == null) {
                 break missingId;
             }
 
             id = R.id.textViewToolbarBack;
-            TextView textViewToolbarBack = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textViewToolbarBack = ViewBindings.findChildViewById(rootView, id);
             if (textViewToolbarBack == null) {
                 break missingId;
             }
 
             id = R.id.textViewWeatherLocation;
-            TextView textViewWeatherLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textViewWeatherLocation = ViewBindings.findChildViewById(rootView, id);
             if (textViewWeatherLocation == null) {
                 break missingId;
             }
 
             id = R.id.toolbarBack;
-            Toolbar toolbarBack = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbarBack = ViewBindings.findChildViewById(rootView, id);
             if (toolbarBack == null) {
                 break missingId;
             }
 
             id = R.id.viewPagerWeather;
-            ViewPager2 viewPagerWeather = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewPagerWeather = ViewBindings.findChildViewById(rootView, id);
             if (viewPagerWeather == null) {
                 break missingId;
             }

@@ -73,20 +73,20 @@ public final class WeatherCitiesFragmentBinding {
             // weather_activity also uses R.id.progressBar. Here the search starts from this
             // binding's own root.
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.recyclerViewWeatherCitiesFragmentDate;
-            RecyclerView recyclerViewWeatherCitiesFragmentDate = (RecyclerView) ViewBindings
+            RecyclerView recyclerViewWeatherCitiesFragmentDate = ViewBindings
                     .findChildViewById(rootView, id);
             if (recyclerViewWeatherCitiesFragmentDate == null) {
                 break missingId;
             }
 
             id = R.id.textViewWeatherCitiesFragmentDate;
-            TextView textViewWeatherCitiesFragmentDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textViewWeatherCitiesFragmentDate = ViewBindings.findChildViewById(rootView, id);
             if (textViewWeatherCitiesFragmentDate == null) {
                 break missingId;
             }

@@ -71,19 +71,19 @@ public final class WeatherItemBinding {
         // view that was not found.
         missingId: {
             id = R.id.imageViewWeatherItemIcon;
-            ImageView imageViewWeatherItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageViewWeatherItemIcon = ViewBindings.findChildViewById(rootView, id);
             if (imageViewWeatherItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.textViewWeatherCitiesFragmentTemp;
-            TextView textViewWeatherCitiesFragmentTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textViewWeatherCitiesFragmentTemp = ViewBindings.findChildViewById(rootView, id);
             if (textViewWeatherCitiesFragmentTemp == null) {
                 break missingId;
             }
 
             id = R.id.textViewWeatherTitle;
-            TextView textViewWeatherTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textViewWeatherTitle = ViewBindings.findChildViewById(rootView, id);
             if (textViewWeatherTitle == null) {
                 break missingId;
             }
