@@ -21,10 +21,10 @@ class IncidenceItem(
         context.theme.obtainStyledAttributes(attrs, R.styleable.IncidenceItem, 0, 0).apply{
             try{
                 // An unset text attribute shows as empty rather than null.
-                setText(getString(2) ?: "")
+                setText(getString(R.styleable.IncidenceItem_incidenceItemText) ?: "")
                 // This call replaces all four compound slots, so setDrawable later clears this end
                 // drawable.
-                setCompoundDrawablesRelativeWithIntrinsicBounds(null,null, ResourcesCompat.getDrawable(context.resources, 2131230924, context.theme),null)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(null,null, ResourcesCompat.getDrawable(context.resources, R.drawable.ic_incidence_item_end, context.theme),null)
                 setCompoundDrawablePadding(8)
             }finally {
                 recycle()

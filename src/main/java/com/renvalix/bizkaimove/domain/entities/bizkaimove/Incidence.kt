@@ -8,6 +8,7 @@ import androidx.annotation.DrawableRes
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.renvalix.bizkaimove.R
 import com.renvalix.bizkaimove.network.entities.bizkaimove.IncidenceResp
 import com.renvalix.bizkaimove.ui.side.roadInfo.incidence.viewModels.IncidenceViewModel
 import com.renvalix.bizkaimove.util.UrlsConfigUtil
@@ -40,9 +41,9 @@ data class Incidence(
         incidence.pk,
         incidence.road,
         if (incidence.type == IncidenceViewModel.ROAD_WORK)
-            if (incidence.elPdf.equals("OK", ignoreCase = true)) 2131230985 else 2131230984
+            if (incidence.elPdf.equals("OK", ignoreCase = true)) R.drawable.ic_marker_road_work_map_pdf else R.drawable.ic_marker_road_work_map
         else
-            if (incidence.elPdf.equals("OK", ignoreCase = true)) 2131230939 else 2131230938,
+            if (incidence.elPdf.equals("OK", ignoreCase = true)) R.drawable.ic_marker_incidence_map_pdf else R.drawable.ic_marker_incidence_map,
         LatLng(incidence.yCoordinate.toDouble(), incidence.xCoordinate.toDouble()),
         incidence.elPdf.equals("OK", ignoreCase = true)
     )
