@@ -81,14 +81,14 @@ public final class ActivityAddRouteBinding {
 
 			FragmentContainerView fragmentContainerViewNewRoute;
 			id = R.id.fragment_container_view_newRoute;
-			fragmentContainerViewNewRoute = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+			fragmentContainerViewNewRoute = ViewBindings.findChildViewById(rootView, id);
 			if (fragmentContainerViewNewRoute == null) {
 				break missingId;
 			}
 
 			ProgressBar progressBar;
 			id = R.id.progressBar;
-			progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+			progressBar = ViewBindings.findChildViewById(rootView, id);
 			if (progressBar == null) {
 				break missingId;
 			}

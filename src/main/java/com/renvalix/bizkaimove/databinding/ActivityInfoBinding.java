@@ -73,7 +73,7 @@ public final class ActivityInfoBinding {
 
 			FragmentContainerView fragmentInfo;
 			id = R.id.fragment_info;
-			fragmentInfo = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+			fragmentInfo = ViewBindings.findChildViewById(rootView, id);
 			if (fragmentInfo == null) {
 				break missingId;
 			}

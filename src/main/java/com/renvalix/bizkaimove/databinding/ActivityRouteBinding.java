@@ -112,7 +112,7 @@ public final class ActivityRouteBinding {
 
 			CardView cardViewMap;
 			id = R.id.card_view_map;
-			cardViewMap = (CardView) ViewBindings.findChildViewById(rootView, id);
+			cardViewMap = ViewBindings.findChildViewById(rootView, id);
 			if (cardViewMap == null) {
 				break missingId;
 			}
@@ -137,35 +137,35 @@ public final class ActivityRouteBinding {
 
 			ConstraintLayout layoutSensor;
 			id = R.id.layout_sensor;
-			layoutSensor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+			layoutSensor = ViewBindings.findChildViewById(rootView, id);
 			if (layoutSensor == null) {
 				break missingId;
 			}
 
 			MapView mapView;
 			id = R.id.map_view;
-			mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+			mapView = ViewBindings.findChildViewById(rootView, id);
 			if (mapView == null) {
 				break missingId;
 			}
 
 			TabLayout tabLayout;
 			id = R.id.tab_layout;
-			tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+			tabLayout = ViewBindings.findChildViewById(rootView, id);
 			if (tabLayout == null) {
 				break missingId;
 			}
 
 			MaterialTextView textViewBeacons;
 			id = R.id.textView_beacons;
-			textViewBeacons = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+			textViewBeacons = ViewBindings.findChildViewById(rootView, id);
 			if (textViewBeacons == null) {
 				break missingId;
 			}
 
 			MaterialTextView textViewTripTime;
 			id = R.id.textView_trip_time;
-			textViewTripTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+			textViewTripTime = ViewBindings.findChildViewById(rootView, id);
 			if (textViewTripTime == null) {
 				break missingId;
 			}

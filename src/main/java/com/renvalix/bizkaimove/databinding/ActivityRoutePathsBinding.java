@@ -84,21 +84,21 @@ public final class ActivityRoutePathsBinding {
 
 			CardView cardViewMap;
 			id = R.id.card_view_map;
-			cardViewMap = (CardView) ViewBindings.findChildViewById(rootView, id);
+			cardViewMap = ViewBindings.findChildViewById(rootView, id);
 			if (cardViewMap == null) {
 				break missingId;
 			}
 
 			MapView mapView;
 			id = R.id.map_view;
-			mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+			mapView = ViewBindings.findChildViewById(rootView, id);
 			if (mapView == null) {
 				break missingId;
 			}
 
 			TabLayout tabLayout;
 			id = R.id.tab_layout;
-			tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+			tabLayout = ViewBindings.findChildViewById(rootView, id);
 			if (tabLayout == null) {
 				break missingId;
 			}

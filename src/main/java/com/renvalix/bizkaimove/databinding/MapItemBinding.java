@@ -101,7 +101,7 @@ public final class MapItemBinding {
 
       id = R.id.itemMapView;
       // itemMapView is stored as found. No MapView lifecycle call is made on it here.
-      MapView itemMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView itemMapView = ViewBindings.findChildViewById(rootView, id);
       if (itemMapView == null) {
         break missingId;
       }

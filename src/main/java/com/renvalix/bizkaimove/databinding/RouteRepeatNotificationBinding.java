@@ -110,49 +110,49 @@ public final class RouteRepeatNotificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chipFriday;
-      Chip chipFriday = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipFriday = ViewBindings.findChildViewById(rootView, id);
       if (chipFriday == null) {
         break missingId;
       }
 
       id = R.id.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.chipMonday;
-      Chip chipMonday = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipMonday = ViewBindings.findChildViewById(rootView, id);
       if (chipMonday == null) {
         break missingId;
       }
 
       id = R.id.chipSaturday;
-      Chip chipSaturday = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipSaturday = ViewBindings.findChildViewById(rootView, id);
       if (chipSaturday == null) {
         break missingId;
       }
 
       id = R.id.chipSunday;
-      Chip chipSunday = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipSunday = ViewBindings.findChildViewById(rootView, id);
       if (chipSunday == null) {
         break missingId;
       }
 
       id = R.id.chipThursday;
-      Chip chipThursday = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipThursday = ViewBindings.findChildViewById(rootView, id);
       if (chipThursday == null) {
         break missingId;
       }
 
       id = R.id.chipTuesday;
-      Chip chipTuesday = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipTuesday = ViewBindings.findChildViewById(rootView, id);
       if (chipTuesday == null) {
         break missingId;
       }
 
       id = R.id.chipWednesday;
-      Chip chipWednesday = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip chipWednesday = ViewBindings.findChildViewById(rootView, id);
       if (chipWednesday == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class RouteRepeatNotificationBinding implements ViewBinding {
       }
 
       id = R.id.textViewNewRouteNameTitle;
-      TextView textViewNewRouteNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNewRouteNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewNewRouteNameTitle == null) {
         break missingId;
       }

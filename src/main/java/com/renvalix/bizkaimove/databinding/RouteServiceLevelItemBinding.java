@@ -109,7 +109,7 @@ public final class RouteServiceLevelItemBinding implements ViewBinding {
       }
 
       id = R.id.itemMapView;
-      MapView itemMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView itemMapView = ViewBindings.findChildViewById(rootView, id);
       if (itemMapView == null) {
         break missingId;
       }

@@ -104,7 +104,7 @@ public final class RouteTimeBinding implements ViewBinding {
       }
 
       id = R.id.textViewNotificationTime;
-      TextView textViewNotificationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNotificationTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewNotificationTime == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class RouteTimeBinding implements ViewBinding {
       }
 
       id = R.id.textViewRouteTimeTo;
-      TextView textViewRouteTimeTo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewRouteTimeTo = ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteTimeTo == null) {
         break missingId;
       }
 
       id = R.id.textViewRouteTimeToPicker;
-      TextView textViewRouteTimeToPicker = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewRouteTimeToPicker = ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteTimeToPicker == null) {
         break missingId;
       }
 
       id = R.id.textViewRouteTimerHour;
-      TextView textViewRouteTimerHour = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewRouteTimerHour = ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteTimerHour == null) {
         break missingId;
       }

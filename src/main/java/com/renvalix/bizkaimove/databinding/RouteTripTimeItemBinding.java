@@ -112,19 +112,19 @@ public final class RouteTripTimeItemBinding implements ViewBinding {
       }
 
       id = R.id.textViewRouteTripTimesDate;
-      TextView textViewRouteTripTimesDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewRouteTripTimesDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteTripTimesDate == null) {
         break missingId;
       }
 
       id = R.id.textViewRouteTripTimesItem;
-      TextView textViewRouteTripTimesItem = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewRouteTripTimesItem = ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteTripTimesItem == null) {
         break missingId;
       }
 
       id = R.id.textViewRouteTripTimesLeft;
-      TextView textViewRouteTripTimesLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewRouteTripTimesLeft = ViewBindings.findChildViewById(rootView, id);
       if (textViewRouteTripTimesLeft == null) {
         break missingId;
       }

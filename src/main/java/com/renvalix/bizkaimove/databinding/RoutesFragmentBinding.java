@@ -93,7 +93,7 @@ public final class RoutesFragmentBinding implements ViewBinding {
       NoRoutesBinding binding_includeNoRoutes = NoRoutesBinding.bind(includeNoRoutes);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

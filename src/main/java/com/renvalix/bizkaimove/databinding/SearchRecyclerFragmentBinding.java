@@ -128,7 +128,7 @@ public final class SearchRecyclerFragmentBinding implements ViewBinding {
       }
 
       id = R.id.imageViewNoRoutes;
-      ImageView imageViewNoRoutes = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewNoRoutes = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNoRoutes == null) {
         break missingId;
       }
@@ -144,13 +144,13 @@ public final class SearchRecyclerFragmentBinding implements ViewBinding {
       SearchViewBinding binding_includeSearchView = SearchViewBinding.bind(includeSearchView);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class SearchRecyclerFragmentBinding implements ViewBinding {
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.textViewNoRoutesTitle;
-      TextView textViewNoRoutesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNoRoutesTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewNoRoutesTitle == null) {
         break missingId;
       }
