@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvalix.bizkaimove.ui.cameras.adapters.CameraAdapter;
 import com.renvalix.bizkaimove.ui.cameras.adapters.CameraFavoriteAdapter;
@@ -18,13 +18,13 @@ import com.renvalix.bizkaimove.ui.weather.adapters.WeatherAdapter;
  */
 public final class AdapterClickListener implements View.OnClickListener {
     public final int type;
-    public final T_2 adapter;
+    public final RecyclerView.Adapter adapter;
     /**
      * The position is fixed at construction and is not re-read when the click arrives.
      */
     public final int position;
 
-    public AdapterClickListener(T_2 adapter, int position, int type) {
+    public AdapterClickListener(RecyclerView.Adapter adapter, int position, int type) {
         this.type = type;
         this.adapter = adapter;
         this.position = position;

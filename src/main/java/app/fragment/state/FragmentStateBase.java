@@ -1,13 +1,13 @@
 package app.fragment.state;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Abstract, so it is only ever built through F, G, H, J or K.
  */
 public abstract class FragmentStateBase extends FragmentState {
 
-    public FragmentStateBase(J_2 manager, String name) {
-        super(manager, name);
+    public FragmentStateBase(Fragment fragment, String message) {
+        super(fragment, message);
     }
 }

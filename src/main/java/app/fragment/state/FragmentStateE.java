@@ -1,13 +1,13 @@
 package app.fragment.state;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Declares nothing beyond a constructor that passes both arguments to FragmentState.
  */
 public final class FragmentStateE extends FragmentState {
 
-    public FragmentStateE(J_2 manager, String name) {
-        super(manager, name);
+    public FragmentStateE(Fragment fragment, String message) {
+        super(fragment, message);
     }
 }

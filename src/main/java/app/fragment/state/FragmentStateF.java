@@ -1,13 +1,13 @@
 package app.fragment.state;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Declares nothing beyond a constructor that passes both arguments to FragmentStateBase.
  */
 public final class FragmentStateF extends FragmentStateBase {
 
-    public FragmentStateF(J_2 manager, String name) {
-        super(manager, name);
+    public FragmentStateF(Fragment fragment, String message) {
+        super(fragment, message);
     }
 }

@@ -1,13 +1,13 @@
 package app.fragment.state;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Declares nothing beyond a constructor that passes both arguments to FragmentStateBase.
  */
 public final class FragmentStateG extends FragmentStateBase {
 
-    public FragmentStateG(J_2 manager, String name) {
-        super(manager, name);
+    public FragmentStateG(Fragment fragment, String message) {
+        super(fragment, message);
     }
 }
