@@ -19,6 +19,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 private const val CLIENT_WITH_TLS = "ClientWithTLS"
 private const val CLIENT_NO_TLS = "ClientNoTLS"
+// Bodies (tokens included) are logged in debug builds only.
+private val HTTP_LOG_LEVEL = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
 /**
  * Qualifiers are plain strings, so a misspelt named() compiles but makes Koin throw on the first
@@ -44,8 +46,7 @@ val networkModule = module {
 
     // Proporciona MoshiConverterFactory para analizar respuestas JSON en modelos de datos.
     single(qualifier = named("MOSHI_CF"), definition = MoshiConverterDefinition)
-    // Bodies (tokens included) are logged in debug builds only.
-    single { HttpLoggingInterceptor().apply { level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE } }
+    single { HttpLoggingInterceptor().apply { level = HTTP_LOG_LEVEL } }
 
 
     // Proporcionar un interceptor para especificar la codificación ISO-8859-1 en las respuestas
@@ -89,7 +90,7 @@ val networkModule = module {
                 // it outside the network interceptors, so it logs responses after they have
                 // rewritten them. In debug builds BODY level also buffers and prints every request
                 // and response body; release builds log nothing.
-                level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                level = HTTP_LOG_LEVEL
             })
             .build()
     }
