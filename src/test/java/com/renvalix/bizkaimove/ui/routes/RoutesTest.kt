@@ -97,6 +97,13 @@ class RoutesTest : BackendTest() {
     private fun awaitIncidences(list: RecyclerView) =
         await { (list.getChildAt(0)?.findViewById<ViewGroup>(R.id.linearLayoutIncidences)?.childCount ?: 0) > 0 }
 
+    /** Creates a sensor route and a plain one; returns the list of both once its first row shows its incidences. */
+    private fun twoRoutesList(main: MainActivity): RecyclerView {
+        createSensorRoute()
+        createPlainRoute()
+        return routesList(main, 2).also { awaitIncidences(it) }
+    }
+
     /** Opens the edit dialog from the menu of [list]'s row [row] and returns it once its view is made. */
     private fun editDialog(main: MainActivity, list: RecyclerView, row: Int): DialogFragment {
         val routes = routesFragment(main)
@@ -296,10 +303,7 @@ class RoutesTest : BackendTest() {
     @Test
     fun recycledRowMapShowsOnlyItsOwnRoute() {
         val main = startApp()
-        createSensorRoute()
-        createPlainRoute()
-        val list = routesList(main, 2)
-        awaitIncidences(list)
+        val list = twoRoutesList(main)
         // The first row's holder is bound again for the second route, as when it is recycled on a scroll.
         val holder = list.getChildViewHolder(list.getChildAt(0)) as RouteAdapter.RouteViewHolder
         var map: GoogleMap? = null
@@ -313,10 +317,7 @@ class RoutesTest : BackendTest() {
     @Test
     fun deletingLastRowNotifiesNoRowBeyondTheList() {
         val main = startApp()
-        createSensorRoute()
-        createPlainRoute()
-        val list = routesList(main, 2)
-        awaitIncidences(list)
+        val list = twoRoutesList(main)
         val changed = mutableListOf<Pair<Int, Int>>()
         list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changed += positionStart to itemCount }
